@@ -1,0 +1,32 @@
+package com.lanvaro.driving.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.lanvaro.driving.databinding.FragmentV11Binding;
+
+/**
+ * Only inflates FragmentV11Binding; it has no listeners and no device logic.
+ */
+public class DeviceV11Fragment extends Fragment {
+
+    private FragmentV11Binding binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentV11Binding.inflate(inflater);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Nothing beyond the default handling.
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

@@ -1,0 +1,73 @@
+package com.lanvaro.v10.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanvaro.v10.R;
+
+/**
+ * Binds R.layout.v10_item_book_index_page, whose only required child is imgItem.
+ */
+public final class V10ItemBookIndexPageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView imgItem;
+
+  private V10ItemBookIndexPageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView imgItem) {
+    this.rootView = rootView;
+    this.imgItem = imgItem;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static V10ItemBookIndexPageBinding inflate(@NonNull LayoutInflater inflater) {
+    // Detached inflation with no parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static V10ItemBookIndexPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot false keeps the returned view as this layout's root, which bind then casts.
+    View root = inflater.inflate(R.layout.v10_item_book_index_page, parent, false);
+    if (attachToParent) {
+      // NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static V10ItemBookIndexPageBinding bind(@NonNull View rootView) {
+    // id is kept outside the block so the code after it can name the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.img_item;
+      AppCompatImageView imgItem = ViewBindings.findChildViewById(rootView, id);
+      if (imgItem == null) {
+        break missingId;
+      }
+
+      // ClassCastException if rootView is not a ConstraintLayout.
+      return new V10ItemBookIndexPageBinding((ConstraintLayout) rootView, imgItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
