@@ -7,7 +7,7 @@
 #    APP_R_PACKAGES and for each library whose code reads its own R, into target/generated-sources/r,
 #    and the compiled resources into target/resources.ap_ (read by Robolectric, see test_config.properties).
 set -euo pipefail
-APP_R_PACKAGES=com.lanvaro.v10:com.lanvaro.v12
+APP_R_PACKAGES=com.lanvaro.v10:com.lanvaro.v12:com.lanvaro.lib
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 T=target R=target/generated-sources/r
 command -v aapt >/dev/null && command -v unzip >/dev/null && [ -f "$FRAMEWORK" ] ||

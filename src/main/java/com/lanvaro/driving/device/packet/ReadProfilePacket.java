@@ -1,7 +1,7 @@
 package com.lanvaro.driving.device.packet;
 
 import com.lanvaro.driving.device.cons.ProtocolCons;
-import com.lanvaro.driving.util.HexDump;
+import com.lanvaro.lib.util.HexDump;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -27,7 +27,7 @@ import com.lanvaro.driving.ui.bean.GamePlatform;
 import com.lanvaro.driving.ui.dialog.ConfirmDialog;
 import com.lanvaro.driving.ui.dialog.InputDialog;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.SoftKeyboardUtil;
+import com.lanvaro.lib.util.InputUtils;
 import com.lanvaro.driving.util.SpUtil;
 import com.lanvaro.driving.util.Tools;
 import com.lanvaro.lib.db.GameProfile;
@@ -221,7 +221,7 @@ public class V10GameActivity extends BaseActivity {
                             }
 
                             dialog.dismiss();
-                            SoftKeyboardUtil.hide(V10GameActivity.this);
+                            InputUtils.hide(V10GameActivity.this);
 
                             GameProfile profile = gameAdapter.getData().get(position);
                             profile.setName(content);

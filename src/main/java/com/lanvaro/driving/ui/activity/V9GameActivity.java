@@ -18,7 +18,7 @@ import com.lanvaro.driving.ui.adapter.V9PlatformAdapter;
 import com.lanvaro.driving.ui.bean.GamePlatform;
 import com.lanvaro.driving.ui.dialog.ConfirmDialog;
 import com.lanvaro.driving.ui.dialog.InputDialog;
-import com.lanvaro.driving.util.SoftKeyboardUtil;
+import com.lanvaro.lib.util.InputUtils;
 import com.lanvaro.driving.util.SpUtil;
 import com.lanvaro.driving.util.Tools;
 import com.lanvaro.lib.db.GameProfile;
@@ -152,7 +152,7 @@ public class V9GameActivity extends BaseActivity {
                     dialog.dismiss();
                     // Closes the soft keyboard left open by the text field after the dialog is
                     // dismissed.
-                    SoftKeyboardUtil.hide(V9GameActivity.this);
+                    InputUtils.hide(V9GameActivity.this);
 
                     GameProfile bean = gameAdapter.getData().get(position);
                     bean.setName(text);

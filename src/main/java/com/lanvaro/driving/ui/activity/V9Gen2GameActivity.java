@@ -18,7 +18,7 @@ import com.lanvaro.driving.ui.adapter.V9PlatformAdapter;
 import com.lanvaro.driving.ui.bean.GamePlatform;
 import com.lanvaro.driving.ui.dialog.ConfirmDialog;
 import com.lanvaro.driving.ui.dialog.InputDialog;
-import com.lanvaro.driving.util.SoftKeyboardUtil;
+import com.lanvaro.lib.util.InputUtils;
 import com.lanvaro.driving.util.SpUtil;
 import com.lanvaro.driving.util.Tools;
 import com.lanvaro.lib.db.GameProfile;
@@ -175,7 +175,7 @@ public class V9Gen2GameActivity extends BaseActivity {
                         return;
                     }
                     dialog.dismiss();
-                    SoftKeyboardUtil.hide(V9Gen2GameActivity.this);
+                    InputUtils.hide(V9Gen2GameActivity.this);
                     GameProfile profile = gameAdapter.getData().get(position);
                     profile.setName(text);
                     // insertOrReplace writes the edited row back over the existing one.

@@ -27,7 +27,7 @@ import com.lanvaro.driving.ui.widget.MappingView;
 import com.lanvaro.driving.ui.widget.V9PopupKeyboard;
 import com.lanvaro.driving.ui.widget.keyboard.KeyboardListener;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.HexDump;
+import com.lanvaro.lib.util.HexDump;
 import com.lanvaro.lib.db.GameProfile;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.lib.util.ScreenInfo;

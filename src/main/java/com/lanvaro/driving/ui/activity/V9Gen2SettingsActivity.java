@@ -13,7 +13,7 @@ import com.lanvaro.driving.device.v9.ConnStateEvent;
 import com.lanvaro.driving.device.v9.DeviceState;
 import com.lanvaro.driving.ui.adapter.V9Gen2SettingsAdapter;
 import com.lanvaro.driving.ui.widget.V9SettingsDivide;
-import com.lanvaro.driving.util.AppInfo;
+import com.lanvaro.lib.util.AppInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

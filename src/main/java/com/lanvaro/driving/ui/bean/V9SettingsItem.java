@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.v9.DeviceState;
 import com.lanvaro.driving.device.v9.Wheel_V9;
-import com.lanvaro.driving.util.AppInfo;
+import com.lanvaro.lib.util.AppInfo;
 
 /**
  * Maps a settings-list row position (0 to 7, the constants below) to its label, its value text and

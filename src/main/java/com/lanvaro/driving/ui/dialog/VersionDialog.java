@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.databinding.DialogVersionBinding;
-import com.lanvaro.driving.util.AppInfo;
+import com.lanvaro.lib.util.AppInfo;
 import com.lanvaro.lib.net.entity.RemoteVersion;
 
 public class VersionDialog extends Dialog {

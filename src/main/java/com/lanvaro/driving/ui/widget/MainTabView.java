@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Tab button that centres its text plus top and bottom drawables vertically by recomputing equal

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Lever mapping screen with nine slots, codes 25 to 33, laid over the lever image. Tapping a slot

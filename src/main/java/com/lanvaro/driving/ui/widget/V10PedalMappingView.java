@@ -19,7 +19,7 @@ import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
 import com.lanvaro.driving.device.v10.KeyCode_V10;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Pedal mapping screen with three slots drawn in one row above the pedal image.

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Horizontal slider drawn from bitmaps. Its integer value runs over min..max and is shown as text

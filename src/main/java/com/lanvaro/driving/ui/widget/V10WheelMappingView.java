@@ -16,7 +16,7 @@ import android.view.View;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Draws the wheel image with one selectable thumb per physical code. Each thumb shows the physical

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Slider with a value from min..max, shown as text under the thumb with an optional suffix. Unlike

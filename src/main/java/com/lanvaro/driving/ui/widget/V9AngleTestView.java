@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 import java.math.BigDecimal;
 

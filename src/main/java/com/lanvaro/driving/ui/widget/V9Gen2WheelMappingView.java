@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.v9.KeyCode_V9;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 public class V9Gen2WheelMappingView extends MappingView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.v9.KeyCode_V9;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Mapping panel for the lever. It draws the lever image with one selectable thumb per entry in

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.v9.KeyCode_V9;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Mapping panel for the pedals: three thumbs in a row above the pedal image. Each shows a function

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 /**
  * Horizontal slider whose thumb snaps to one of entries.length evenly spaced positions along the

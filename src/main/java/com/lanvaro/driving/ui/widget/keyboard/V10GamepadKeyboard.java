@@ -16,7 +16,7 @@ import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
 import com.lanvaro.driving.device.v10.KeyCode_V10;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 import timber.log.Timber;
 

@@ -17,7 +17,7 @@ import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
 import com.lanvaro.driving.device.v9.KeyCode_V9;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.driving.util.ViewUtils;
+import com.lanvaro.lib.util.ViewUtils;
 
 import timber.log.Timber;
 
