@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.lanvaro.driving.databinding.FragmentDeviceBinding;
 import com.lanvaro.driving.util.DimenUnit;
-import com.lanvaro.v12.ui.adapter.PagerAdapter;
+import com.lanvaro.lib.ui.adapter.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class DeviceFragment extends Fragment {
         fragments.add(new WheelV12LiteFragment());
         fragments.add(new WheelV10Fragment());
         fragments.add(new WheelV9Fragment());
-        binding.vpDevices.setAdapter(new PagerAdapter(this, fragments));
+        binding.vpDevices.setAdapter(new FragmentPagerAdapter(this, fragments));
         // Slider width and gap are both 6.33dp, converted to pixels for this context before being
         // passed on.
         binding.indicator.setIndicatorStyle(0)

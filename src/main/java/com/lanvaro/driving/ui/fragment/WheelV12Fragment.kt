@@ -11,7 +11,7 @@ import com.lanvaro.driving.R
 import com.lanvaro.v12.databinding.V12FragmentSearchBinding
 import com.lanvaro.v12.device.Array_V12
 import com.lanvaro.v12.event.DevConnEvent
-import com.lanvaro.v12.ui.activity.V12MainActivity
+import com.lanvaro.v12.ui.activity.DdmMainActivity
 import no.nordicsemi.android.support.v18.scanner.ScanCallback
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import org.greenrobot.eventbus.EventBus
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * This follows the same scan and connect flow as the V10 screen, but accepts three advertised
- * names and opens V12MainActivity.
+ * names and opens DdmMainActivity.
  */
 class WheelV12Fragment : ScanFragment() {
 
@@ -52,7 +52,7 @@ class WheelV12Fragment : ScanFragment() {
                 }
 
                 ScanFragment.State.CONNECTED -> {
-                    startActivity(Intent(requireContext(), V12MainActivity::class.java))
+                    startActivity(Intent(requireContext(), DdmMainActivity::class.java))
                 }
 
                 else -> {
@@ -68,7 +68,7 @@ class WheelV12Fragment : ScanFragment() {
         val state = event.state
         if (state == STATE_CONNECTED) {
             setState(ScanFragment.State.CONNECTED)
-            startActivity(Intent(requireContext(), V12MainActivity::class.java))
+            startActivity(Intent(requireContext(), DdmMainActivity::class.java))
         }
         if (state == STATE_DISCONNECTED) {
             setState(ScanFragment.State.DISCONNECTED)

@@ -14,7 +14,7 @@ import com.lanvaro.v12.databinding.V12LiteFragmentSearchBinding
 import com.lanvaro.v12.device.Array_V12
 import com.lanvaro.v12.event.DevConnEvent
 import com.lanvaro.v12.ui.activity.V12ButtonsActivity
-import com.lanvaro.v12.ui.activity.V12MainActivity
+import com.lanvaro.v12.ui.activity.DdmMainActivity
 import no.nordicsemi.android.support.v18.scanner.ScanCallback
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Scan screen for one wheel family: scans for matching names, connects through Array_V12, and
- * opens V12MainActivity once connected.
+ * opens DdmMainActivity once connected.
  */
 class WheelV12LiteFragment : ScanFragment() {
     private val binding by lazy { V12LiteFragmentSearchBinding.inflate(layoutInflater) }
@@ -47,7 +47,7 @@ class WheelV12LiteFragment : ScanFragment() {
 
             // CONNECTING and any other state ignore taps, so tapping mid-connect starts no second
             // scan.
-            when (state) {
+            when (getState()) {
                 DISCONNECTED -> {
                     startScan()
                 }
@@ -57,7 +57,7 @@ class WheelV12LiteFragment : ScanFragment() {
                 }
 
                 CONNECTED -> {
-                    startActivity(Intent(requireContext(), V12MainActivity::class.java))
+                    startActivity(Intent(requireContext(), DdmMainActivity::class.java))
                 }
 
                 else -> {}
@@ -129,7 +129,7 @@ class WheelV12LiteFragment : ScanFragment() {
         if (state == 2) {
             setState(CONNECTED)
             // The main screen opens on its own when connected; the CONNECTED tap only reopens it.
-            startActivity(Intent(requireContext(), V12MainActivity::class.java))
+            startActivity(Intent(requireContext(), DdmMainActivity::class.java))
         }
         if (state == 0) {
             setState(DISCONNECTED)

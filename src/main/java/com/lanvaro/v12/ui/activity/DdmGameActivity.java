@@ -15,7 +15,7 @@ import com.lanvaro.v12.databinding.V12ActivityGameBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
-import com.lanvaro.v12.ui.adapter.PagerAdapter;
+import com.lanvaro.lib.ui.adapter.FragmentPagerAdapter;
 import com.lanvaro.v12.ui.bean.ComponentType;
 import com.lanvaro.v12.ui.fragment.DdmListFragment;
 
@@ -78,7 +78,7 @@ public class DdmGameActivity extends BaseBindingActivity<V12ActivityGameBinding>
         binding.vpContent.setUserInputEnabled(false);
         // Keeps all four pages alive while switching between them.
         binding.vpContent.setOffscreenPageLimit(4);
-        binding.vpContent.setAdapter(new PagerAdapter(this, fragments));
+        binding.vpContent.setAdapter(new FragmentPagerAdapter(this, fragments));
         // The listener is registered before any tab is added. That way both the automatic
         // selection of the first added tab and the selectTab call below move the pager.
         binding.tab.addOnTabSelectedListener(tabListener);

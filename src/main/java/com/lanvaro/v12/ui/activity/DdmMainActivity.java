@@ -19,7 +19,7 @@ import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevConnEvent;
 import com.lanvaro.v12.event.DevUpdateEvent;
-import com.lanvaro.v12.ui.adapter.PagerAdapter;
+import com.lanvaro.lib.ui.adapter.FragmentPagerAdapter;
 import com.lanvaro.v12.ui.bean.ComponentType;
 import com.lanvaro.v12.ui.fragment.DashboardFragment;
 import com.lanvaro.v12.ui.fragment.DdmLeverFragment;
@@ -97,7 +97,7 @@ public class DdmMainActivity extends BaseBindingActivity<V12ActivityMainBinding>
 
         // The tabs already exist when the listener is attached below. So the automatic selection
         // of the first tab does not move the pager, which starts on page 0, the first component.
-        binding.vpContent.setAdapter(new PagerAdapter(this, fragments));
+        binding.vpContent.setAdapter(new FragmentPagerAdapter(this, fragments));
         // This stays 5 even when the dashboard is left out and only 4 pages exist. The limit then
         // simply covers every page.
         binding.vpContent.setOffscreenPageLimit(components.length);

@@ -15,9 +15,9 @@ import com.lanvaro.v12.databinding.V12ActivityGameBinding;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.device.V12State;
 import com.lanvaro.v12.event.DevUpdateEvent;
-import com.lanvaro.v12.ui.adapter.PagerAdapter;
+import com.lanvaro.lib.ui.adapter.FragmentPagerAdapter;
 import com.lanvaro.v12.ui.bean.ComponentType;
-import com.lanvaro.v12.ui.fragment.ListFragment;
+import com.lanvaro.v12.ui.fragment.DdmListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,17 +93,17 @@ public class V12GameActivity extends BaseBindingActivity<V12ActivityGameBinding>
         int tab = getIntent().getIntExtra("component", 0);
         List<Fragment> datas = new ArrayList<>();
         for (int item : components)
-            datas.add(ListFragment.getInstance(item));
+            datas.add(DdmListFragment.getInstance(item));
 
         // Swiping is off, so pages only change through tabs. A limit of 4 keeps every page alive.
         binding.vpContent.setUserInputEnabled(false);
         binding.vpContent.setOffscreenPageLimit(4);
-        binding.vpContent.setAdapter(new PagerAdapter(this, datas));
+        binding.vpContent.setAdapter(new FragmentPagerAdapter(this, datas));
 
         // Added before the tabs, so selections made while adding them also move the pager.
         binding.tab.addOnTabSelectedListener(tabListener);
         for (int item : components) {
-            datas.add(ListFragment.getInstance(item));
+            datas.add(DdmListFragment.getInstance(item));
 
             View customView = getLayoutInflater().inflate(R.layout.v12_layout_main_tab_item, null);
             ((TextView) customView.findViewById(R.id.text)).setText(ComponentType.getTabString(item));
