@@ -8,6 +8,8 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 
+import com.lanvaro.driving.app.Constants;
+import com.lanvaro.driving.device.DeviceCons;
 import com.lanvaro.driving.util.CRC16;
 import com.lanvaro.driving.util.GattLog;
 
@@ -93,7 +95,7 @@ public class Wheel_V9 {
     }
 
     public void readState() {
-        write(new byte[]{});
+        write(new byte[]{Cons_V9.REPORT_ID_READ_STATE_REQ, 0x01});
     }
 
     public void readProfile() {
@@ -136,7 +138,7 @@ public class Wheel_V9 {
     }
 
     public void writeAngle(int value) {
-        byte[] v = new byte[]{};
+        byte[] v = new byte[]{Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_ANGLE, (byte) deviceState.mode, 0x01, (byte) (value & 0xff), (byte) ((value >> 8) & 0xff)};
         write(v);
     }
 
@@ -184,13 +186,13 @@ public class Wheel_V9 {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            BluetoothGattService service = gatt.getService(UUID.fromString(""));
-            gattCharacteristic = service.getCharacteristic(UUID.fromString(""));
-            enableNotification(gatt, service.getCharacteristic(UUID.fromString("")));
+            BluetoothGattService service = gatt.getService(Constants.UUID_SERVICE);
+            gattCharacteristic = service.getCharacteristic(Constants.UUID_WRITE);
+            enableNotification(gatt, service.getCharacteristic(Constants.UUID_NOTIFY));
         }
         private void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic notify) {
             gatt.setCharacteristicNotification(notify, true);
-            BluetoothGattDescriptor descriptor = notify.getDescriptor(UUID.fromString(""));
+            BluetoothGattDescriptor descriptor = notify.getDescriptor(UUID.fromString(DeviceCons.UUID_CLIENT_CHARACTERISTIC_CONFIGURATION));
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             gatt.writeDescriptor(descriptor);
         }

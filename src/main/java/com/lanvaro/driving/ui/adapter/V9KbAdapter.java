@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.ui.widget.keyboard.KeyboardListener;
-import com.lanvaro.driving.ui.widget.keyboard.V9LetterKeyboard;
-import com.lanvaro.driving.ui.widget.keyboard.V9NumKeyboard;
+import com.lanvaro.driving.ui.widget.keyboard.LetterKeyboard;
+import com.lanvaro.driving.ui.widget.keyboard.NumKeyboard;
 
 /**
  * Two fixed pages: the letter keyboard at position 0 and the number keyboard at position 1.
@@ -28,10 +28,10 @@ public class V9KbAdapter extends RecyclerView.Adapter<ViewHolder> {
         View child;
         // Any view type other than 0 builds the number keyboard.
         if(viewType == 0) {
-            V9LetterKeyboard keyboard = new V9LetterKeyboard(parent.getContext());
+            LetterKeyboard keyboard = new LetterKeyboard(parent.getContext());
             child = keyboard;
         } else {
-            V9NumKeyboard keyboard = new V9NumKeyboard(parent.getContext());
+            NumKeyboard keyboard = new NumKeyboard(parent.getContext());
             child = keyboard;
         }
         child.setLayoutParams(params);
@@ -43,11 +43,11 @@ public class V9KbAdapter extends RecyclerView.Adapter<ViewHolder> {
      * reaches them only when they are bound again.
      */
     @Override public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        if(holder.itemView instanceof V9LetterKeyboard) {
-            ((V9LetterKeyboard)holder.itemView).setListener(listener);
+        if(holder.itemView instanceof LetterKeyboard) {
+            ((LetterKeyboard)holder.itemView).setListener(listener);
         }
-        if(holder.itemView instanceof V9NumKeyboard) {
-            ((V9NumKeyboard) holder.itemView).setListener(listener);
+        if(holder.itemView instanceof NumKeyboard) {
+            ((NumKeyboard) holder.itemView).setListener(listener);
         }
     }
 
