@@ -10,6 +10,7 @@ import android.os.Looper;
 
 
 import com.google.gson.JsonObject;
+import com.lanvaro.driving.ui.model.RuntimeViewModel;
 import com.lanvaro.lib.cache.Cache;
 import com.lanvaro.lib.cache.IntelligentCache;
 import com.lanvaro.lib.di.CommonComponent;
@@ -138,7 +139,12 @@ public class MobileRepositoryTest {
         runTime.firmware = 1;
         runTime.device = "A1B2";
         runTime.ps4Runtime = 42;
-        assertEquals(200, await(repository.saveDeviceRunTime(runTime)).getStatus());
+        // as the Gen2 main screen sends it: through RuntimeViewModel, injected by DaggerDrivingComponent
+        new RuntimeViewModel().saveRuntime(runTime);
+        for (int i = 0; i < 500 && web.runTimes().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         JsonObject kept = web.runTimes().get(0);
         assertEquals("A1B2", kept.get("device").getAsString());
         assertEquals(42, kept.get("ps4Runtime").getAsInt());
