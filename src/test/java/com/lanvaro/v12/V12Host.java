@@ -8,6 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.lanvaro.driving.ui.fragment.WheelV12Fragment;
+import com.lanvaro.driving.ui.fragment.WheelV12LiteFragment;
 import com.lanvaro.stub.wheel.V12Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
 
@@ -49,6 +54,15 @@ class V12Host {
         controllers.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** The scan page of a model (12 V12, 13 V12 Lite), as the device tab shows it. */
+    Fragment scanPage(int model) {
+        Fragment page = model == 12 ? new WheelV12Fragment() : new WheelV12LiteFragment();
+        AppCompatActivity activity = start(AppCompatActivity.class, new Intent(app, AppCompatActivity.class));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle();
+        return page;
     }
 
     /** Starts the activity the app asked for last (it must be of the given class). */

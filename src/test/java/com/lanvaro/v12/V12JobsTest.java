@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.lib.db.GreenDaoHelper;
@@ -46,14 +47,36 @@ public class V12JobsTest {
         host.close();
     }
 
+    /** J27 up to the main screen: the model's scan page finds its wheel and connects. */
     private DdmMainActivity openMain(int model) {
-        Array_V12.model = model;
-        Array_V12.get().connect((model == 12 ? host.v12Wheel : host.liteWheel).device, host.app);
+        Fragment page = host.scanPage(model);
+        page.requireView().findViewById(R.id.tv_button).performClick();
         V12Host.idle();
         assertTrue(Array_V12.get().isConnected());
-        DdmMainActivity main = host.start(DdmMainActivity.class, new Intent(host.app, DdmMainActivity.class));
+        DdmMainActivity main = host.startNext(DdmMainActivity.class);
         V12Host.idleFor(600);
         return main;
+    }
+
+    /** J27: each model's page connects its own wheel; the logo disconnects it. */
+    @Test
+    public void scanPagesConnectEitherModel() {
+        openMain(12);
+        assertTrue(host.v12Wheel.isConnected());
+        assertEquals(12, Array_V12.model);
+        Fragment lite = host.scanPage(13);
+        assertFalse(Array_V12.get().isConnected());
+        TextView button = lite.requireView().findViewById(R.id.tv_button);
+        button.performClick();
+        V12Host.idle();
+        assertTrue(host.liteWheel.isConnected());
+        assertEquals(host.app.getString(com.lanvaro.driving.R.string.device_connected), button.getText().toString());
+        assertEquals(DdmMainActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
+        lite.requireView().findViewById(R.id.img_pxn).performClick();
+        V12Host.idle();
+        assertFalse(Array_V12.get().isConnected());
+        assertTrue(Array_V12.get(12).isConnected());
+        assertEquals(host.app.getString(com.lanvaro.driving.R.string.device_scan_start), button.getText().toString());
     }
 
     private static View tab(DdmMainActivity main, int id) {
@@ -202,7 +225,8 @@ public class V12JobsTest {
     @Test
     public void virtualButtonsReachTheWheel() {
         openMain(13);
-        V12ButtonsActivity buttons = host.start(V12ButtonsActivity.class, new Intent(host.app, V12ButtonsActivity.class));
+        host.scanPage(13).requireView().findViewById(R.id.tv_buttons).performClick();
+        V12ButtonsActivity buttons = host.startNext(V12ButtonsActivity.class);
         View a = buttons.findViewById(R.id.tv_a);
         touch(a, MotionEvent.ACTION_DOWN);
         V12Host.idleFor(100);
