@@ -106,6 +106,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        System.out.println("== Application " + app.getClass().getName());
         try (WebServiceStandIn web = startWebService(app)) {
             // The wheel stand-in starts here (V9 area).
             // The telemetry sender starts here (meter area).
