@@ -151,15 +151,15 @@ public class Wheel_V10 {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            BluetoothGattService service = gatt.getService(UUID.fromString(""));
-            gattCharacteristic = service.getCharacteristic(UUID.fromString(""));
+            BluetoothGattService service = gatt.getService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"));
+            gattCharacteristic = service.getCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
 
-            enableNotification(gatt, service.getCharacteristic(UUID.fromString("")));
+            enableNotification(gatt, service.getCharacteristic(UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb")));
         }
 
         private void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             gatt.setCharacteristicNotification(characteristic, true);
-            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(""));
+            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             gatt.writeDescriptor(descriptor);
         }
@@ -186,7 +186,7 @@ public class Wheel_V10 {
     };
 
     public void readState() {
-        write(new byte[]{});
+        write(new byte[]{Cons_V10.REPORT_ID_READ_STATE_REQ, 1});
     }
 
     public void readProfile() {
@@ -243,7 +243,7 @@ public class Wheel_V10 {
     }
 
     public void writeAngle(int angle) {
-        write(new byte[]{});
+        write(new byte[]{Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_UPDATE_ANGLE, (byte) deviceState.mode, 1, (byte) angle, (byte) (angle >> 8)});
     }
 
     public void writeProfileReset() {

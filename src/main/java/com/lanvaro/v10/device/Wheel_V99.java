@@ -132,7 +132,7 @@ public class Wheel_V99 {
     }
 
     public void readState() {
-        byte[] data = {};
+        byte[] data = {Cons_V10.REPORT_ID_READ_STATE_REQ, 1};
         write(data);
     }
 
@@ -205,7 +205,7 @@ public class Wheel_V99 {
     }
 
     public void writeAngle(final int rotation) {
-        byte[] data = {};
+        byte[] data = {Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_UPDATE_ANGLE, (byte) deviceState.mode, 1, (byte) rotation, (byte) (rotation >> 8)};
         write(data);
     }
 
@@ -395,14 +395,14 @@ public class Wheel_V99 {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
 
-            BluetoothGattService service = gatt.getService(UUID.fromString(""));
-            gattCharacteristic = service.getCharacteristic(UUID.fromString(""));
-            enableNotification(gatt, service.getCharacteristic(UUID.fromString("")));
+            BluetoothGattService service = gatt.getService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"));
+            gattCharacteristic = service.getCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
+            enableNotification(gatt, service.getCharacteristic(UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb")));
         }
 
         private void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic gattCharacteristic) {
             gatt.setCharacteristicNotification(gattCharacteristic, true);
-            BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(UUID.fromString(""));
+            BluetoothGattDescriptor descriptor = gattCharacteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             gatt.writeDescriptor(descriptor);
         }

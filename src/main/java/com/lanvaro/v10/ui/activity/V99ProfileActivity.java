@@ -546,7 +546,7 @@ public class V99ProfileActivity extends AppCompatActivity {
 
     private final KeyboardListener keyboardListener = new KeyboardListener() {
         @Override
-        public void onClick(int keyCode) {
+        public void onKeyClick(int keyCode) {
             // 46：映射回按键自身
             if (keyCode == 46) {
                 keyCode = selectedCode;
