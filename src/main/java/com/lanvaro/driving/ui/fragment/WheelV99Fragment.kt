@@ -49,7 +49,7 @@ class WheelV99Fragment : ScanFragment() {
 
             // CONNECTING and any other state ignore taps, so tapping mid-connect starts no second
             // scan.
-            when (state) {
+            when (getState()) {
                 DISCONNECTED -> {
                     startScan()
                 }
