@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
+import com.lanvaro.driving.app.Constants;
+import com.lanvaro.driving.device.DeviceCons;
 import com.lanvaro.driving.device.v9.ConnStateEvent;
 import com.lanvaro.driving.device.v9.DeviceState;
 import com.lanvaro.driving.device.v9.V9ProfileWriteEvent;
@@ -60,15 +62,15 @@ public class Wheel_V10 {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            BluetoothGattService gattService = gatt.getService(UUID.fromString(""));
-            gattCharacteristic = gattService.getCharacteristic(UUID.fromString(""));
-            BluetoothGattCharacteristic notifyCharacteristic = gattService.getCharacteristic(UUID.fromString(""));
+            BluetoothGattService gattService = gatt.getService(Constants.UUID_SERVICE);
+            gattCharacteristic = gattService.getCharacteristic(Constants.UUID_WRITE);
+            BluetoothGattCharacteristic notifyCharacteristic = gattService.getCharacteristic(Constants.UUID_NOTIFY);
             enableNotification(gatt, notifyCharacteristic);
         }
 
         private void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             gatt.setCharacteristicNotification(characteristic, true);
-            BluetoothGattDescriptor gattDescriptor = characteristic.getDescriptor(UUID.fromString(""));
+            BluetoothGattDescriptor gattDescriptor = characteristic.getDescriptor(UUID.fromString(DeviceCons.UUID_CLIENT_CHARACTERISTIC_CONFIGURATION));
             gattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             gatt.writeDescriptor(gattDescriptor);
         }
@@ -158,7 +160,7 @@ public class Wheel_V10 {
 
     // 读设备状态
     public void readState() {
-        write(new byte[]{});
+        write(new byte[]{Cons_V10.REPORT_ID_READ_STATE_REQ, 0x01});
     }
 
     // 读取配置文件
@@ -197,7 +199,7 @@ public class Wheel_V10 {
 
     // 修改转动角度
     public void writeAngle(int angle) {
-        write(new byte[]{});
+        write(new byte[]{Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_UPDATE_ANGLE, (byte) deviceState.mode, 0x01, (byte) (angle & 0xff), (byte) ((angle >> 8) & 0xff)});
     }
 
     // 重置当前模式为默认值

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.databinding.V10ActivityProfileV2Binding;
 import com.lanvaro.driving.databinding.V10PopModeV2Binding;
-import com.lanvaro.driving.device.v10.Mode_V10;
+import com.lanvaro.v10.device.Mode_V10;
 import com.lanvaro.driving.device.v10.V10DeviceProfile;
 import com.lanvaro.driving.device.v10.Wheel_V10;
 import com.lanvaro.driving.device.v9.DeviceState;

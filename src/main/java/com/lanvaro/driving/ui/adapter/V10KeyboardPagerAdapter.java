@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.ui.widget.keyboard.KeyboardListener;
-import com.lanvaro.driving.ui.widget.keyboard.V10LetterKeyboard;
-import com.lanvaro.driving.ui.widget.keyboard.V10NumKeyboard;
+import com.lanvaro.driving.ui.widget.keyboard.LetterKeyboard;
+import com.lanvaro.driving.ui.widget.keyboard.NumKeyboard;
 
 /**
  * Two fixed pages: letters at position 0 and numbers at 1. The view type equals the position, so
@@ -24,9 +24,9 @@ public class V10KeyboardPagerAdapter extends RecyclerView.Adapter<ViewHolder> {
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View keyboard;
         if (viewType == 0) {
-            keyboard = new V10LetterKeyboard(parent.getContext());
+            keyboard = new LetterKeyboard(parent.getContext());
         } else {
-            keyboard = new V10NumKeyboard(parent.getContext());
+            keyboard = new NumKeyboard(parent.getContext());
         }
         keyboard.setLayoutParams(params);
         return new ViewHolder(keyboard);
@@ -38,11 +38,11 @@ public class V10KeyboardPagerAdapter extends RecyclerView.Adapter<ViewHolder> {
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (holder.itemView instanceof V10LetterKeyboard) {
-            ((V10LetterKeyboard) holder.itemView).setListener(listener);
+        if (holder.itemView instanceof LetterKeyboard) {
+            ((LetterKeyboard) holder.itemView).setListener(listener);
         }
-        if (holder.itemView instanceof V10NumKeyboard) {
-            ((V10NumKeyboard) holder.itemView).setListener(listener);
+        if (holder.itemView instanceof NumKeyboard) {
+            ((NumKeyboard) holder.itemView).setListener(listener);
         }
     }
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
-import com.lanvaro.driving.device.v10.KeyCode_V10;
+import com.lanvaro.v10.device.KeyCode_V10;
 import com.lanvaro.driving.util.DimenUnit;
 import com.lanvaro.lib.util.ViewUtils;
 
@@ -116,7 +116,7 @@ public class V10PedalMappingView extends V10MappingView {
             paint.setColor(phyTextColor);
             // Physical pedal name in bold grey, about 18dp below the thumb.
             canvas.drawText(
-                    getContext().getString(KeyCode_V10.getKeyString(code, mode)),
+                    getContext().getString(KeyCode_V10.getString(code, mode)),
                     rectThumb.centerX(),
                     rectThumb.bottom + DimenUnit.getDpUnit(getContext(), 18) - phyTextHeight / 2 + phyTextBaseline,
                     paint

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
-import com.lanvaro.driving.device.v10.KeyCode_V10;
+import com.lanvaro.v10.device.KeyCode_V10;
 import com.lanvaro.driving.util.DimenUnit;
 import com.lanvaro.lib.util.ViewUtils;
 
@@ -140,8 +140,8 @@ public class V10GamepadKeyboard extends View {
     private void drawKeyText(Canvas canvas, int key) {
         Bitmap icon = getKeyIcon(key);
         if (icon == null) {
-            // KeyCode_V10.getKeyString gives a string resource id chosen by both key and mode.
-            String text = getContext().getString(KeyCode_V10.getKeyString(key, mode));
+            // KeyCode_V10.getString gives a string resource id chosen by both key and mode.
+            String text = getContext().getString(KeyCode_V10.getString(key, mode));
             canvas.drawText(text, rectKey.centerX(), rectKey.centerY() + textBaseline, paint);
         } else {
             // This centres the bitmap on the key.

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.ProtocolTools;
-import com.lanvaro.driving.device.v10.KeyCode_V10;
+import com.lanvaro.v10.device.KeyCode_V10;
 import com.lanvaro.driving.util.DimenUnit;
 import com.lanvaro.lib.util.ViewUtils;
 
@@ -136,7 +136,7 @@ public class V10WheelKeyboard extends View {
     }
 
     private void drawKeyText(Canvas canvas, int keyCode) {
-        int resId = KeyCode_V10.getKeyString(keyCode, mode);
+        int resId = KeyCode_V10.getString(keyCode, mode);
         String keyText = getContext().getString(resId);
         // Labels longer than one character use the smaller size so words fit. The baseline below
         // is measured after the size is set.
