@@ -14,6 +14,7 @@ import com.lanvaro.driving.R;
 import com.lanvaro.driving.databinding.V10ActivityMain2Binding;
 import com.lanvaro.driving.databinding.V10PopModeV2Binding;
 import com.lanvaro.v10.device.Mode_V10;
+import com.lanvaro.v10.ui.activity.V10SettingActivity;
 import com.lanvaro.driving.device.v10.V10DeviceProfile;
 import com.lanvaro.driving.device.v10.V10UpdateEvent;
 import com.lanvaro.driving.device.v10.Wheel_V10;
@@ -120,7 +121,7 @@ public class V10MainActivity2 extends BaseActivity {
                 });
 
         // 设置
-        binding.tvSettings.setOnClickListener(v -> startActivity(new Intent(this, SettingActivity.class)));
+        binding.tvSettings.setOnClickListener(v -> startActivity(new Intent(this, V10SettingActivity.class)));
         // 重置
         binding.tvReset.setOnClickListener(v -> Wheel_V10.instance.writeProfileReset());
         // 模式
