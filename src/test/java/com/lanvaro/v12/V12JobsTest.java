@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanvaro.driving.ui.activity.MainActivity;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.ui.activity.DdmGameActivity;
@@ -219,6 +220,7 @@ public class V12JobsTest {
         assertTrue(settings.isFinishing());
         Intent next = shadowOf(host.app).getNextStartedActivity();
         assertEquals("com.lanvaro.v12.action.MAIN", next.getAction());
+        assertEquals(MainActivity.class.getName(), host.app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
     }
 
     /** J32: a held virtual button reaches the wheel until it is let go. */
