@@ -22,11 +22,14 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.ui.activity.InfoActivity;
 import com.lanvaro.driving.ui.activity.MainActivity;
 import com.lanvaro.driving.ui.dialog.VersionDialog;
 import com.lanvaro.lib.net.MobileRepository;
+import com.lanvaro.stub.game.TelemetrySender;
 import com.lanvaro.stub.web.WebServiceStandIn;
 
 import org.junit.Test;
@@ -45,6 +48,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.BindException;
 import java.net.URL;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -108,7 +112,6 @@ public class AppHost {
         Context app = RuntimeEnvironment.getApplication();
         try (WebServiceStandIn web = startWebService(app)) {
             // The wheel stand-in starts here (V9 area).
-            // The telemetry sender starts here (meter area).
             web.setVersion(MainActivity.VERSION_TYPE_APP, 2, "1.1.0", "Version 1.1.0: what is new.",
                     "Version 1.1.0: what is new (download page).");
 
@@ -132,11 +135,31 @@ public class AppHost {
             show("main-device-tab", main);
             main.findViewById(R.id.rb_meter).performClick();
             show("main-meter-tab", main);
+            // Each game sends its telemetry (the sender) while its dashboard shows.
+            try (FileChannel port = TelemetrySender.claimPort().channel()) {
+                showDashboard(main, 1, TelemetrySender.rally(127, 3, 6000, 8000), "rally-dashboard");
+                showDashboard(main, 0, TelemetrySender.racing(212, 5, 7000, 8000, 3, 75.5f, 71.25f), "racing-dashboard");
+            }
 
             // Until the wheel pages (their img_info opens it) join the device tab, opened directly.
             Activity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
             show("info", info);
         }
+    }
+
+    /** Taps the meter tab's game at the row and shows its dashboard fed by the sender, then closes it. */
+    private void showDashboard(Activity main, int row, byte[] packet, String name) throws Exception {
+        RecyclerView platforms = main.findViewById(R.id.rv_game);
+        ((RecyclerView) platforms.getChildAt(0).findViewById(R.id.rv_game)).getChildAt(row).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ActivityController<? extends Activity> dashboard = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        TelemetrySender game = new TelemetrySender(packet);
+        game.start();
+        waitFor(() -> false, 500);
+        show(name, dashboard.get());
+        game.stopSending();
+        dashboard.pause().stop().destroy();
     }
 
     private static Dialog latestDialog() {

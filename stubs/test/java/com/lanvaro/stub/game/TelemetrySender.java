@@ -8,6 +8,10 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 /**
  * Stand-in for the two games that send telemetry over UDP: builds packets in the rally game's
@@ -58,6 +62,17 @@ public class TelemetrySender extends Thread {
         b.putShort(300 + 12, (short) (lap - 1));
         b.put(307 + 12, (byte) (gear < 0 ? 0 : gear));
         return b.array();
+    }
+
+    /**
+     * The app's port is fixed, and test runs of other checkouts on this machine may listen on it at
+     * the same time: whoever opens a dashboard holds this lock (a file in the temp directory) until
+     * it has closed it. Closing the lock's channel releases it.
+     */
+    public static FileLock claimPort() throws IOException {
+        return FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"),
+                        "telemetry-port-" + Constants.TELEMETRY_PORT + ".lock"),
+                StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
     }
 
     @Override

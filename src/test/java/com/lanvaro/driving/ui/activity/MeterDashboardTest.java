@@ -4,32 +4,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.app.Constants;
-import com.lanvaro.driving.ui.widget.MeterLedView;
+import com.lanvaro.stub.AppHost;
 import com.lanvaro.stub.game.TelemetrySender;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.net.DatagramSocket;
+import java.nio.channels.FileLock;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class MeterDashboardTest {
     private TelemetrySender sender;
+    private FileLock port;
+    private ActivityController<? extends Activity> dashboard;
+
+    @Before
+    public void claimPort() throws Exception {
+        port = TelemetrySender.claimPort();
+    }
 
     @After
-    public void stopSender() {
+    public void release() throws Exception {
+        stopSender();
+        // A failed test still frees the port before another run may take it.
+        if (dashboard != null && !dashboard.get().isDestroyed()) {
+            dashboard.pause().stop().destroy();
+        }
+        port.channel().close();
+    }
+
+    private void stopSender() {
         if (sender != null) {
             sender.stopSending();
         }
@@ -43,11 +65,29 @@ public class MeterDashboardTest {
         stopSender();
         sender = new TelemetrySender(packet);
         sender.start();
-        for (int i = 0; i < 300 && !shown.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(shown.getAsBoolean());
+    }
+
+    /**
+     * Opens the game at the given row of the meter tab's list, the way the user does.
+     */
+    private <T extends Activity> ActivityController<T> openFromMeterTab(int row, Class<T> dashboard) {
+        Activity main = AppHost.launch(RuntimeEnvironment.getApplication()).get();
+        main.findViewById(R.id.rb_meter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView platforms = main.findViewById(R.id.rv_game);
+        RecyclerView games = platforms.getChildAt(0).findViewById(R.id.rv_game);
+        games.getChildAt(row).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(dashboard.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(dashboard, intent).setup();
+        this.dashboard = controller;
+        return controller;
     }
 
     private static int imageOf(View root, int id) {
@@ -56,7 +96,7 @@ public class MeterDashboardTest {
 
     @Test
     public void rally_showsSpeedDigitsGearNeedleAndLeds() throws Exception {
-        ActivityController<MeterDirtActivity> controller = Robolectric.buildActivity(MeterDirtActivity.class).setup();
+        ActivityController<MeterDirtActivity> controller = openFromMeterTab(1, MeterDirtActivity.class);
         View root = controller.get().getWindow().getDecorView();
 
         sendUntil(TelemetrySender.rally(127, 3, 6000, 8000),
@@ -84,7 +124,7 @@ public class MeterDashboardTest {
 
     @Test
     public void racing_showsSpeedGearNeedleLapAndTimes() throws Exception {
-        ActivityController<MeterFrozaActivity> controller = Robolectric.buildActivity(MeterFrozaActivity.class).setup();
+        ActivityController<MeterFrozaActivity> controller = openFromMeterTab(0, MeterFrozaActivity.class);
         MeterFrozaActivity activity = controller.get();
 
         sendUntil(TelemetrySender.racing(212, 5, 7000, 8000, 3, 75.5f, 71.25f),
