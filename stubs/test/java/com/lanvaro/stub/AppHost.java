@@ -110,6 +110,7 @@ public class AppHost {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        System.out.println("== Application " + app.getClass().getName());
         try (WebServiceStandIn web = startWebService(app)) {
             // The wheel stand-in starts here (V9 area).
             web.setVersion(MainActivity.VERSION_TYPE_APP, 2, "1.1.0", "Version 1.1.0: what is new.",
