@@ -11,6 +11,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.lanvaro.driving.app.Constants;
+import com.lanvaro.driving.device.DeviceCons;
 import com.lanvaro.driving.util.CRC16;
 import com.lanvaro.driving.util.GattLog;
 import com.lanvaro.lib.net.entity.DeviceRunTime;
@@ -104,16 +106,16 @@ public class Wheel_V9_GEN2 {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            BluetoothGattService service = gatt.getService(UUID.fromString(""));
-            gattCharacteristic = service.getCharacteristic(UUID.fromString(""));
-            enableNotification(gatt, service.getCharacteristic(UUID.fromString("")));
+            BluetoothGattService service = gatt.getService(Constants.UUID_SERVICE);
+            gattCharacteristic = service.getCharacteristic(Constants.UUID_WRITE);
+            enableNotification(gatt, service.getCharacteristic(Constants.UUID_NOTIFY));
             queue.clear();
             handler.sendEmptyMessage(MSG_IDLE);
         }
 
         private void enableNotification(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             gatt.setCharacteristicNotification(characteristic, true);
-            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(""));
+            BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(DeviceCons.UUID_CLIENT_CHARACTERISTIC_CONFIGURATION));
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             gatt.writeDescriptor(descriptor);
         }
@@ -214,7 +216,7 @@ public class Wheel_V9_GEN2 {
 
     public void readState() {
         write(new byte[]{
-        });
+                80, 1});
     }
 
     public void readProfile() {
@@ -250,7 +252,7 @@ public class Wheel_V9_GEN2 {
     }
 
     public void writeAngle(int angle) {
-        write(new byte[]{});
+        write(new byte[]{83, 4, (byte) deviceState.mode, 1, (byte) angle, (byte) (angle >> 8)});
     }
 
     public void writeVibrate(int vibrate) {

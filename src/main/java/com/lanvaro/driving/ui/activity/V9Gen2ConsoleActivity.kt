@@ -23,6 +23,7 @@ import com.lanvaro.driving.ui.widget.V9Gen2ConsoleStart
 import com.lanvaro.driving.ui.widget.V9Gen2ConsoleT5
 import com.lanvaro.driving.ui.widget.V9Gen2ConsoleToggle
 import com.lanvaro.driving.ui.widget.V9Gen2PopupKeyboard
+import com.lanvaro.driving.ui.widget.keyboard.KeyboardListener
 import com.lanvaro.driving.databinding.V9Gen2ActivityConsoleBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -248,7 +249,7 @@ class V9Gen2ConsoleActivity : AppCompatActivity() {
         popupKeyboard.setOnDismissListener {
             currentView?.isSelected = false
         }
-        popupKeyboard.setListener {
+        popupKeyboard.listener = KeyboardListener {
             var newCode = it
             val view = currentView
 
@@ -295,10 +296,10 @@ class V9Gen2ConsoleActivity : AppCompatActivity() {
     }
 
     private fun updateMappings() {
-        binding.vStick.setUpChanged(isMapped(186))
-        binding.vStick.setDownChanged(isMapped(188))
-        binding.vStick.setLeftChanged(isMapped(189))
-        binding.vStick.setRightChanged(isMapped(187))
+        binding.vStick.isUpChanged = isMapped(186)
+        binding.vStick.isDownChanged = isMapped(188)
+        binding.vStick.isLeftChanged = isMapped(189)
+        binding.vStick.isRightChanged = isMapped(187)
         binding.vT1.setUpChanged(isMapped(178))
         binding.vT1.setDownChanged(isMapped(179))
         binding.vT2.setUpChanged(isMapped(180))
@@ -307,13 +308,13 @@ class V9Gen2ConsoleActivity : AppCompatActivity() {
         binding.vT3.setDownChanged(isMapped(183))
         binding.vT4.setUpChanged(isMapped(184))
         binding.vT4.setDownChanged(isMapped(185))
-        binding.vT5.setValueChanged(isMapped(166))
-        binding.vE1.setLeftChanged(isMapped(160))
-        binding.vE1.setRightChanged(isMapped(161))
-        binding.vE1.setDownChanged(isMapped(162))
-        binding.vE2.setLeftChanged(isMapped(163))
-        binding.vE2.setRightChanged(isMapped(164))
-        binding.vE2.setDownChanged(isMapped(165))
+        binding.vT5.isValueChanged = isMapped(166)
+        binding.vE1.isLeftChanged = isMapped(160)
+        binding.vE1.isRightChanged = isMapped(161)
+        binding.vE1.isDownChanged = isMapped(162)
+        binding.vE2.isLeftChanged = isMapped(163)
+        binding.vE2.isRightChanged = isMapped(164)
+        binding.vE2.isDownChanged = isMapped(165)
 
         binding.vT5.setInput(getInput(binding.vT5.code))
         binding.vStart.setInput(getInput(binding.vStart.code))

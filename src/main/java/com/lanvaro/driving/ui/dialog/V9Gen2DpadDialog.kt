@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.lanvaro.driving.databinding.DialogConsoleDpadBinding
 import com.lanvaro.driving.device.v9.V9Gen2KeyCode
-import com.lanvaro.driving.device.v9.Wheel_V9_GEN2
+import com.lanvaro.driving.ui.widget.keyboard.KeyboardListener
+import com.lanvaro.driving.device.v9.Array_V9
 import kotlin.properties.Delegates.observable
 
 class V9Gen2DpadDialog(context: Context) : V9Gen2ConsoleDialog(context) {
@@ -71,7 +72,7 @@ class V9Gen2DpadDialog(context: Context) : V9Gen2ConsoleDialog(context) {
     override fun show() {
         super.show()
         // A key missing from the keymap defaults to itself and shows as unchanged.
-        val keymap = Wheel_V9_GEN2.instance.getDeviceProfile().keymap
+        val keymap = Array_V9.get().getDeviceProfile().keymap
         val up = keymap.get(upCode, upCode)
         val down = keymap.get(downCode, downCode)
         val left = keymap.get(leftCode, leftCode)
@@ -98,7 +99,7 @@ class V9Gen2DpadDialog(context: Context) : V9Gen2ConsoleDialog(context) {
         }
         // Every selected direction receives the same code. Several are selected only if more than
         // one was tapped before the popup closed.
-        popupKeyboard.setListener { code ->
+        popupKeyboard.listener = KeyboardListener { code ->
             if (isUpSelected) {
                 // -5 maps the key back to its own code, which clears its changed flag.
                 val c = if (code == -5) upCode else code
@@ -106,57 +107,57 @@ class V9Gen2DpadDialog(context: Context) : V9Gen2ConsoleDialog(context) {
                 isUpChanged = (upCode != c)
                 // The profile keymap is updated together with the wheel, so the next show reads
                 // the new mapping.
-                Wheel_V9_GEN2.instance.getDeviceProfile().keymap.put(upCode, c)
-                Wheel_V9_GEN2.instance.writeMapping(upCode, c)
+                Array_V9.get().getDeviceProfile().keymap.put(upCode, c)
+                Array_V9.get().writeMapping(upCode, c)
             }
             if (isDownSelected) {
                 val c = if (code == -5) downCode else code
                 binding.tvDown.text = V9Gen2KeyCode.getInputString(c, context)
                 isDownChanged = (downCode != c)
-                Wheel_V9_GEN2.instance.getDeviceProfile().keymap.put(downCode, c)
-                Wheel_V9_GEN2.instance.writeMapping(downCode, c)
+                Array_V9.get().getDeviceProfile().keymap.put(downCode, c)
+                Array_V9.get().writeMapping(downCode, c)
             }
             if (isLeftSelected) {
                 val c = if (code == -5) leftCode else code
                 binding.tvLeft.text = V9Gen2KeyCode.getInputString(c, context)
                 isLeftChanged = (leftCode != c)
-                Wheel_V9_GEN2.instance.getDeviceProfile().keymap.put(leftCode, c)
-                Wheel_V9_GEN2.instance.writeMapping(leftCode, c)
+                Array_V9.get().getDeviceProfile().keymap.put(leftCode, c)
+                Array_V9.get().writeMapping(leftCode, c)
             }
             if (isRightSelected) {
                 val c = if (code == -5) rightCode else code
                 binding.tvRight.text = V9Gen2KeyCode.getInputString(c, context)
                 isRightChanged = (rightCode != c)
-                Wheel_V9_GEN2.instance.getDeviceProfile().keymap.put(rightCode, c)
-                Wheel_V9_GEN2.instance.writeMapping(rightCode, c)
+                Array_V9.get().getDeviceProfile().keymap.put(rightCode, c)
+                Array_V9.get().writeMapping(rightCode, c)
             }
         }
     }
 
     private fun updateUp() {
-        binding.vUp.setFillColor(getBorderSolidColor(isUpSelected, isUpChanged))
-        binding.vUp.setStrokeColor(getBorderStrokeColor(isUpSelected, isUpChanged))
+        binding.vUp.fillColor = getBorderSolidColor(isUpSelected, isUpChanged)
+        binding.vUp.strokeColor = getBorderStrokeColor(isUpSelected, isUpChanged)
         binding.vUp.invalidate()
         binding.imgUp.imageTintList = getIconTint(isUpSelected, isUpChanged)
     }
 
     private fun updateDown() {
-        binding.vDown.setFillColor(getBorderSolidColor(isDownSelected, isDownChanged))
-        binding.vDown.setStrokeColor(getBorderStrokeColor(isDownSelected, isDownChanged))
+        binding.vDown.fillColor = getBorderSolidColor(isDownSelected, isDownChanged)
+        binding.vDown.strokeColor = getBorderStrokeColor(isDownSelected, isDownChanged)
         binding.vDown.invalidate()
         binding.imgDown.imageTintList = getIconTint(isDownSelected, isDownChanged)
     }
 
     private fun updateLeft() {
-        binding.vLeft.setFillColor(getBorderSolidColor(isLeftSelected, isLeftChanged))
-        binding.vLeft.setStrokeColor(getBorderStrokeColor(isLeftSelected, isLeftChanged))
+        binding.vLeft.fillColor = getBorderSolidColor(isLeftSelected, isLeftChanged)
+        binding.vLeft.strokeColor = getBorderStrokeColor(isLeftSelected, isLeftChanged)
         binding.vLeft.invalidate()
         binding.imgLeft.imageTintList = getIconTint(isLeftSelected, isLeftChanged)
     }
 
     private fun updateRight() {
-        binding.vRight.setFillColor(getBorderSolidColor(isRightSelected, isRightChanged))
-        binding.vRight.setStrokeColor(getBorderStrokeColor(isRightSelected, isRightChanged))
+        binding.vRight.fillColor = getBorderSolidColor(isRightSelected, isRightChanged)
+        binding.vRight.strokeColor = getBorderStrokeColor(isRightSelected, isRightChanged)
         binding.vRight.invalidate()
         binding.imgRight.imageTintList = getIconTint(isRightSelected, isRightChanged)
     }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.ViewGroup
 import com.lanvaro.driving.databinding.DialogConsoleEncoderBinding
 import com.lanvaro.driving.device.v9.V9Gen2KeyCode
-import com.lanvaro.driving.device.v9.Wheel_V9_GEN2
+import com.lanvaro.driving.ui.widget.keyboard.KeyboardListener
+import com.lanvaro.driving.device.v9.Array_V9
 import kotlin.properties.Delegates.observable
 
 class V9Gen2EncoderDialog(context: Context) : V9Gen2ConsoleDialog(context) {
@@ -64,7 +65,7 @@ class V9Gen2EncoderDialog(context: Context) : V9Gen2ConsoleDialog(context) {
         rightCode = if (encoder == 1) 0xA1 else 0xA4
         downCode = if (encoder == 1) 0xA2 else 0xA5
         // Unmapped keys default to themselves and show as unchanged.
-        val keymap = Wheel_V9_GEN2.instance.getDeviceProfile().keymap
+        val keymap = Array_V9.get().getDeviceProfile().keymap
         val left = keymap.get(leftCode, leftCode)
         val right = keymap.get(rightCode, rightCode)
         val down = keymap.get(downCode, downCode)
@@ -86,7 +87,7 @@ class V9Gen2EncoderDialog(context: Context) : V9Gen2ConsoleDialog(context) {
             isRightSelected = false
             isDownSelected = false
         }
-        popupKeyboard.setListener { code ->
+        popupKeyboard.listener = KeyboardListener { code ->
             if (isLeftSelected) {
                 // -5 resets the slot to its own code, clearing the changed flag and writing a
                 // mapping of the key to itself.
@@ -95,22 +96,22 @@ class V9Gen2EncoderDialog(context: Context) : V9Gen2ConsoleDialog(context) {
                 isLeftChanged = leftCode != c
                 // The profile keymap is kept in step with the wheel, so a later setTarget reads
                 // the new value.
-                Wheel_V9_GEN2.instance.getDeviceProfile().keymap.put(leftCode, c)
-                Wheel_V9_GEN2.instance.writeMapping(leftCode, c)
+                Array_V9.get().getDeviceProfile().keymap.put(leftCode, c)
+                Array_V9.get().writeMapping(leftCode, c)
             }
             if (isRightSelected) {
                 val c = if (code == -5) rightCode else code
                 binding.tvRight.text = V9Gen2KeyCode.getInputString(c, context)
                 isRightChanged = rightCode != c
-                Wheel_V9_GEN2.instance.getDeviceProfile().keymap.put(rightCode, c)
-                Wheel_V9_GEN2.instance.writeMapping(rightCode, c)
+                Array_V9.get().getDeviceProfile().keymap.put(rightCode, c)
+                Array_V9.get().writeMapping(rightCode, c)
             }
             if (isDownSelected) {
                 val c = if (code == -5) downCode else code
                 binding.tvDown.text = V9Gen2KeyCode.getInputString(c, context)
                 isDownChanged = downCode != c
-                Wheel_V9_GEN2.instance.getDeviceProfile().keymap.put(downCode, c)
-                Wheel_V9_GEN2.instance.writeMapping(downCode, c)
+                Array_V9.get().getDeviceProfile().keymap.put(downCode, c)
+                Array_V9.get().writeMapping(downCode, c)
             }
         }
     }
@@ -119,22 +120,22 @@ class V9Gen2EncoderDialog(context: Context) : V9Gen2ConsoleDialog(context) {
      * Selected state outranks changed in the colour helpers.
      */
     private fun updateDown() {
-        binding.vDown.setFillColor(getBorderSolidColor(isDownSelected, isDownChanged))
-        binding.vDown.setStrokeColor(getBorderStrokeColor(isDownSelected, isDownChanged))
+        binding.vDown.fillColor = getBorderSolidColor(isDownSelected, isDownChanged)
+        binding.vDown.strokeColor = getBorderStrokeColor(isDownSelected, isDownChanged)
         binding.vDown.invalidate()
         binding.imgDown.imageTintList = getIconTint(isDownSelected, isDownChanged)
     }
 
     private fun updateLeft() {
-        binding.vLeft.setFillColor(getBorderSolidColor(isLeftSelected, isLeftChanged))
-        binding.vLeft.setStrokeColor(getBorderStrokeColor(isLeftSelected, isLeftChanged))
+        binding.vLeft.fillColor = getBorderSolidColor(isLeftSelected, isLeftChanged)
+        binding.vLeft.strokeColor = getBorderStrokeColor(isLeftSelected, isLeftChanged)
         binding.vLeft.invalidate()
         binding.imgLeft.imageTintList = getIconTint(isLeftSelected, isLeftChanged)
     }
 
     private fun updateRight() {
-        binding.vRight.setFillColor(getBorderSolidColor(isRightSelected, isRightChanged))
-        binding.vRight.setStrokeColor(getBorderStrokeColor(isRightSelected, isRightChanged))
+        binding.vRight.fillColor = getBorderSolidColor(isRightSelected, isRightChanged)
+        binding.vRight.strokeColor = getBorderStrokeColor(isRightSelected, isRightChanged)
         binding.vRight.invalidate()
         binding.imgRight.imageTintList = getIconTint(isRightSelected, isRightChanged)
     }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.WindowManager
 import com.lanvaro.driving.databinding.DialogConsoleToggleBinding
 import com.lanvaro.driving.device.v9.V9Gen2KeyCode
-import com.lanvaro.driving.device.v9.Wheel_V9_GEN2
+import com.lanvaro.driving.ui.widget.keyboard.KeyboardListener
+import com.lanvaro.driving.device.v9.Array_V9
 
 /**
  * Edits the up and down mappings of one toggle, shown as "T<target>". Each side tracks selected
@@ -101,7 +102,7 @@ class V9Gen2ToggleDialog(context: Context) : V9Gen2ConsoleDialog(context) {
             4 -> 185
             else -> 179
         }
-        val keymap = Wheel_V9_GEN2.instance.deviceProfile.keymap
+        val keymap = Array_V9.get().deviceProfile.keymap
         val up = keymap.get(upCode, upCode)
         val down = keymap.get(downCode, downCode)
 
@@ -120,7 +121,7 @@ class V9Gen2ToggleDialog(context: Context) : V9Gen2ConsoleDialog(context) {
             setDownSelected(false)
         }
         // A code goes to up only while up is selected, and every other code goes to down.
-        popupKeyboard.setListener { code ->
+        popupKeyboard.listener = KeyboardListener { code ->
             // -5 restores the key's own (default) mapping
             if (isUpSelected) {
                 val newUpCode = if (code == -5) upCode else code
@@ -128,28 +129,28 @@ class V9Gen2ToggleDialog(context: Context) : V9Gen2ConsoleDialog(context) {
                 setUpChanged(upCode != newUpCode)
                 // The cached profile is updated along with the wheel, so a later setTarget shows
                 // the new mapping.
-                Wheel_V9_GEN2.instance.deviceProfile.keymap.put(upCode, newUpCode)
-                Wheel_V9_GEN2.instance.writeMapping(upCode, newUpCode)
+                Array_V9.get().deviceProfile.keymap.put(upCode, newUpCode)
+                Array_V9.get().writeMapping(upCode, newUpCode)
             } else {
                 val newDownCode = if (code == -5) downCode else code
                 binding.tvDown.text = V9Gen2KeyCode.getInputString(newDownCode, context)
                 setDownChanged(downCode != newDownCode)
-                Wheel_V9_GEN2.instance.deviceProfile.keymap.put(downCode, newDownCode)
-                Wheel_V9_GEN2.instance.writeMapping(downCode, newDownCode)
+                Array_V9.get().deviceProfile.keymap.put(downCode, newDownCode)
+                Array_V9.get().writeMapping(downCode, newDownCode)
             }
         }
     }
 
     private fun updateUp() {
-        binding.vUp.setFillColor(getBorderSolidColor(isUpSelected, isUpChanged))
-        binding.vUp.setStrokeColor(getBorderStrokeColor(isUpSelected, isUpChanged))
+        binding.vUp.fillColor = getBorderSolidColor(isUpSelected, isUpChanged)
+        binding.vUp.strokeColor = getBorderStrokeColor(isUpSelected, isUpChanged)
         binding.vUp.invalidate()
         binding.imgUp.imageTintList = getIconTint(isUpSelected, isUpChanged)
     }
 
     private fun updateDown() {
-        binding.vDown.setFillColor(getBorderSolidColor(isDownSelected, isDownChanged))
-        binding.vDown.setStrokeColor(getBorderStrokeColor(isDownSelected, isDownChanged))
+        binding.vDown.fillColor = getBorderSolidColor(isDownSelected, isDownChanged)
+        binding.vDown.strokeColor = getBorderStrokeColor(isDownSelected, isDownChanged)
         binding.vDown.invalidate()
         binding.imgDown.imageTintList = getIconTint(isDownSelected, isDownChanged)
     }

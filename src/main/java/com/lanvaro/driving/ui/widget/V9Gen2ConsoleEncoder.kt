@@ -37,8 +37,8 @@ class V9Gen2ConsoleEncoder(context: Context, attrs: AttributeSet?) : V9Gen2Conso
                 binding.vLeftLight.visibility = getLightVisibility(value)
                 binding.tvValue.setTextColor(getValueColor())
                 binding.tvName.setTextColor(getNameColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
-                binding.vCenter.setFillColor(getCenterSolidColor())
+                binding.vCenter.strokeColor = getCenterStrokeColor()
+                binding.vCenter.fillColor = getCenterSolidColor()
                 binding.vCenter.invalidate()
             }
         }
@@ -65,8 +65,8 @@ class V9Gen2ConsoleEncoder(context: Context, attrs: AttributeSet?) : V9Gen2Conso
                 binding.vRightLight.visibility = getLightVisibility(value)
                 binding.tvValue.setTextColor(getValueColor())
                 binding.tvName.setTextColor(getNameColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
-                binding.vCenter.setFillColor(getCenterSolidColor())
+                binding.vCenter.strokeColor = getCenterStrokeColor()
+                binding.vCenter.fillColor = getCenterSolidColor()
                 binding.vCenter.invalidate()
             }
         }
@@ -90,8 +90,8 @@ class V9Gen2ConsoleEncoder(context: Context, attrs: AttributeSet?) : V9Gen2Conso
                 field = value
                 binding.tvValue.setTextColor(getValueColor())
                 binding.tvName.setTextColor(getNameColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
-                binding.vCenter.setFillColor(getCenterSolidColor())
+                binding.vCenter.strokeColor = getCenterStrokeColor()
+                binding.vCenter.fillColor = getCenterSolidColor()
                 binding.vCenter.invalidate()
             }
         }
@@ -105,8 +105,8 @@ class V9Gen2ConsoleEncoder(context: Context, attrs: AttributeSet?) : V9Gen2Conso
             if (field != value) {
                 field = value
                 binding.tvName.setTextColor(getNameColor())
-                binding.vCenter.setFillColor(if (value) getColorByResId(R.color.v9_gen2_console_changed_solid) else Color.parseColor("#21242B"))
-                binding.vCenter.setStrokeColor(if (value) Color.WHITE else getColorByResId(R.color.v9_gen2_console_default_border))
+                binding.vCenter.fillColor = if (value) getColorByResId(R.color.v9_gen2_console_changed_solid) else Color.parseColor("#21242B")
+                binding.vCenter.strokeColor = if (value) Color.WHITE else getColorByResId(R.color.v9_gen2_console_default_border)
                 binding.vCenter.invalidate()
             }
         }
@@ -140,10 +140,10 @@ class V9Gen2ConsoleEncoder(context: Context, attrs: AttributeSet?) : V9Gen2Conso
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        binding.vBorder.setFillColor(if (selected) getColorByResId(R.color.v9_gen2_console_selected_solid) else Color.TRANSPARENT)
-        binding.vBorder.setStrokeColor(if (selected) Color.WHITE else getColorByResId(R.color.v9_gen2_console_default_border))
-        binding.vCenter.setFillColor(getCenterSolidColor())
-        binding.vCenter.setStrokeColor(getCenterStrokeColor())
+        binding.vBorder.fillColor = if (selected) getColorByResId(R.color.v9_gen2_console_selected_solid) else Color.TRANSPARENT
+        binding.vBorder.strokeColor = if (selected) Color.WHITE else getColorByResId(R.color.v9_gen2_console_default_border)
+        binding.vCenter.fillColor = getCenterSolidColor()
+        binding.vCenter.strokeColor = getCenterStrokeColor()
         binding.imgLeft.imageTintList = getArrowTint(isLeftChanged)
         binding.imgRight.imageTintList = getArrowTint(isRightChanged)
         binding.vLeftLight.visibility = getLightVisibility(isLeftChanged)

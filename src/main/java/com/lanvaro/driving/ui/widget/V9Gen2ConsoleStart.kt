@@ -72,13 +72,13 @@ class V9Gen2ConsoleStart(context: Context, attrs: AttributeSet?) : V9Gen2Console
         // Border and centre use opposite solids: the border is changed-coloured and the centre
         // selected-coloured when not selected, swapped when selected. Visibility decides whether
         // either shows.
-        binding.vBorder.setFillColor(
+        binding.vBorder.fillColor = (
             ContextCompat.getColor(
                 context,
                 if (isSelected) R.color.v9_gen2_console_selected_solid else R.color.v9_gen2_console_changed_solid
             )
         )
-        binding.vCenter.setFillColor(
+        binding.vCenter.fillColor = (
             ContextCompat.getColor(
                 context,
                 if (isSelected.not()) R.color.v9_gen2_console_changed_solid else R.color.v9_gen2_console_selected_solid

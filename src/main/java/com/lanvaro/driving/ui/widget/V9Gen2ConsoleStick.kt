@@ -35,8 +35,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.imgUp.imageTintList = getArrowTint(value)
                 binding.imgUpLight.visibility = getLightVisibility(value)
                 binding.tvName.setTextColor(getNameColor())
@@ -51,8 +51,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.vCenter.invalidate()
                 binding.imgUp.imageTintList = getArrowTint(value)
                 binding.imgUpLight.visibility = getLightVisibility(value)
@@ -64,8 +64,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.vCenter.invalidate()
                 binding.imgDown.imageTintList = getArrowTint(value)
                 binding.imgDownLight.visibility = getLightVisibility(value)
@@ -77,8 +77,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.vCenter.invalidate()
                 binding.imgDown.imageTintList = getArrowTint(value)
                 binding.imgDownLight.visibility = getLightVisibility(value)
@@ -90,8 +90,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.vCenter.invalidate()
                 binding.imgLeft.imageTintList = getArrowTint(value)
                 binding.imgLeftLight.visibility = getLightVisibility(value)
@@ -103,8 +103,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.vCenter.invalidate()
                 binding.imgLeft.imageTintList = getArrowTint(value)
                 binding.imgLeftLight.visibility = getLightVisibility(value)
@@ -116,8 +116,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.vCenter.invalidate()
                 binding.imgRight.imageTintList = getArrowTint(value)
                 binding.imgRightLight.visibility = getLightVisibility(value)
@@ -129,8 +129,8 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         set(value) {
             if (field != value) {
                 field = value
-                binding.vCenter.setFillColor(getCenterSolidColor())
-                binding.vCenter.setStrokeColor(getCenterStrokeColor())
+                binding.vCenter.fillColor = getCenterSolidColor()
+                binding.vCenter.strokeColor = getCenterStrokeColor()
                 binding.vCenter.invalidate()
                 binding.imgRight.imageTintList = getArrowTint(value)
                 binding.imgRightLight.visibility = getLightVisibility(value)
@@ -148,13 +148,13 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
         if (isTestMode) {
             // setSelected replaces these border colours with its own in either mode. They last
             // only until the first selection change.
-            binding.vBorder.setFillColor(Color.parseColor("#383C46"))
-            binding.vBorder.setStrokeColor(Color.parseColor("#444A54"))
+            binding.vBorder.fillColor = Color.parseColor("#383C46")
+            binding.vBorder.strokeColor = Color.parseColor("#444A54")
             binding.vBorder.invalidate()
             // Transparent fill matches getCenterSolidColor's test-mode fallback, so the idle
             // centre stays consistent after recomputation.
-            binding.vCenter.setFillColor(Color.TRANSPARENT)
-            binding.vCenter.setStrokeColor(getColorByResId(R.color.v9_gen2_console_default_name))
+            binding.vCenter.fillColor = Color.TRANSPARENT
+            binding.vCenter.strokeColor = getColorByResId(R.color.v9_gen2_console_default_name)
             binding.vCenter.invalidate()
             binding.imgUp.imageTintList = ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_default_name))
             binding.imgDown.imageTintList = ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_default_name))
@@ -177,16 +177,16 @@ class V9Gen2ConsoleStick(context: Context, attrs: AttributeSet?) : V9Gen2Console
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        binding.vBorder.setFillColor(
+        binding.vBorder.fillColor = (
             if (selected) {
                 getColorByResId(R.color.v9_gen2_console_selected_solid)
             } else {
                 Color.parseColor("#464C5A")
             }
         )
-        binding.vBorder.setStrokeColor(if (selected) Color.WHITE else Color.parseColor("#4D535E"))
-        binding.vCenter.setFillColor(getCenterSolidColor())
-        binding.vCenter.setStrokeColor(getCenterStrokeColor())
+        binding.vBorder.strokeColor = if (selected) Color.WHITE else Color.parseColor("#4D535E")
+        binding.vCenter.fillColor = getCenterSolidColor()
+        binding.vCenter.strokeColor = getCenterStrokeColor()
         binding.imgUp.imageTintList = getArrowTint(isUpChanged)
         binding.imgDown.imageTintList = getArrowTint(isDownChanged)
         binding.imgLeft.imageTintList = getArrowTint(isLeftChanged)

@@ -81,7 +81,7 @@ class V9Gen2ConsoleToggle(
             if (isPressed) ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_changed_solid)) else null
         // Releasing hides the light and drops the tint without checking isDownChanged. A later
         // setDownChanged or setSelected restores the changed look.
-        binding.vDownLight.setStrokeColor(if (isPressed) Color.WHITE else getColorByResId(R.color.v9_gen2_console_changed_solid))
+        binding.vDownLight.strokeColor = if (isPressed) Color.WHITE else getColorByResId(R.color.v9_gen2_console_changed_solid)
         binding.vDownLight.visibility = if (isPressed) VISIBLE else INVISIBLE
     }
 
@@ -97,7 +97,7 @@ class V9Gen2ConsoleToggle(
         binding.tvName.setTextColor(getNameColor())
         binding.imgUp.imageTintList =
             if (isPressed) ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_changed_solid)) else null
-        binding.vUpLight.setStrokeColor(if (isPressed) Color.WHITE else getColorByResId(R.color.v9_gen2_console_changed_solid))
+        binding.vUpLight.strokeColor = if (isPressed) Color.WHITE else getColorByResId(R.color.v9_gen2_console_changed_solid)
         binding.vUpLight.visibility = if (isPressed) VISIBLE else INVISIBLE
     }
 
@@ -105,13 +105,13 @@ class V9Gen2ConsoleToggle(
         // super runs first so the helpers below read the new isSelected. Every derived visual is
         // reapplied because each one depends on it.
         super.setSelected(selected)
-        binding.vBorder.setFillColor(
+        binding.vBorder.fillColor = (
             if (selected) ContextCompat.getColor(
                 context,
                 R.color.v9_gen2_console_selected_solid
             ) else Color.TRANSPARENT
         )
-        binding.vBorder.setStrokeColor(
+        binding.vBorder.strokeColor = (
             if (selected) Color.WHITE else ContextCompat.getColor(
                 context,
                 R.color.v9_gen2_console_default_border
