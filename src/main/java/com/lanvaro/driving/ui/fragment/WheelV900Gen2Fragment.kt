@@ -50,7 +50,7 @@ class WheelV900Gen2Fragment : ScanFragment() {
 
             // CONNECTING and any other state ignore taps, so tapping mid-connect starts no second
             // scan.
-            when (state) {
+            when (getState()) {
                 DISCONNECTED -> {
                     startScan()
                 }

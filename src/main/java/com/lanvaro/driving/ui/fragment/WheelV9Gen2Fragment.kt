@@ -42,7 +42,7 @@ class WheelV9Gen2Fragment : ScanFragment() {
         binding.tvButton.setOnClickListener {
             // In CONNECTING the button does nothing, so a second connect cannot start while one is
             // pending.
-            when (state) {
+            when (getState()) {
                 State.DISCONNECTED -> startScan()
                 State.SCANNING -> stopScan()
                 State.CONNECTED -> {
@@ -60,7 +60,7 @@ class WheelV9Gen2Fragment : ScanFragment() {
         // while this screen is in the foreground.
         EventBus.getDefault().register(this)
         // Connection state is read again on each resume because it may have changed while paused.
-        state = if (Array_V9.get().isConnected) State.CONNECTED else State.DISCONNECTED
+        setState(if (Array_V9.get().isConnected) State.CONNECTED else State.DISCONNECTED)
     }
 
     override fun onPause() {
@@ -82,7 +82,7 @@ class WheelV9Gen2Fragment : ScanFragment() {
             // another connect.
             stopScan()
             Array_V9.get().connect(result.device, requireContext())
-            state = State.CONNECTING
+            setState(State.CONNECTING)
         }
 
     }
