@@ -1,0 +1,72 @@
+package com.lanvaro.driving.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.lanvaro.driving.R;
+import com.lanvaro.driving.device.v9.Array_V9;
+import com.lanvaro.stub.wheel.Gen2Protocol;
+import com.lanvaro.stub.wheel.WheelStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** What the Gen2 screen tests share: the wheel stand-in and a finger on the popup keyboard. */
+final class Gen2Screens {
+    private Gen2Screens() {
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A Gen2 wheel of the given model (14 V9 Gen2, 15 V900 Gen2) switched on, Bluetooth ready. */
+    static WheelStandIn wheel(Gen2Protocol protocol, String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        WheelStandIn.bluetoothReady(app);
+        WheelStandIn wheel = new WheelStandIn(name, "00:11:22:33:44:77", protocol);
+        wheel.advertise();
+        return wheel;
+    }
+
+    /** Ends the connection so the next test starts from a disconnected Array_V9. */
+    static void drop(WheelStandIn wheel) {
+        wheel.drop();
+        idle(200);
+        Array_V9.get().disconnect();
+    }
+
+    /**
+     * Taps a key on the wheel pane of the popup keyboard shown last: row 0 starts with L1 (12),
+     * row 1 with the d-pad's up (4), laid out as V9Gen2WheelKeyboard draws them.
+     */
+    static void tapKey(int row) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View kb = popup.getContentView().findViewById(R.id.kb_wheel);
+        if (kb.getWidth() == 0) {
+            kb.layout(0, 0, 1080, 780);
+        }
+        float dp = kb.getResources().getDisplayMetrics().density;
+        float space = 3 * dp;
+        float keyHeight = (kb.getHeight() - 9.33f * dp - 4 * dp * 6) / 6;
+        float y = 9.33f * dp + row * (keyHeight + 4 * dp) + keyHeight / 2;
+        float x;
+        if (row == 0) {
+            x = space + (kb.getWidth() - space * 8) / 7f / 2;
+        } else {
+            float dpad = (kb.getWidth() - space * 7) / 6f;
+            x = space + (dpad + space) / 2 + dpad / 2;
+        }
+        long t = SystemClock.uptimeMillis();
+        kb.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        kb.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
+    }
+}
