@@ -117,7 +117,7 @@ public class Gen2WheelRulesTest {
     @Test
     public void consoleBitsAreDecodedLeastSignificantFirst() {
         protocol.consoleBits = 1 | 1 << 8 | 1 << 26 | 1 << 31;
-        protocol.keys = 1 << 4;
+        protocol.pressed = 1 << 4;
         protocol.gear = 255;
         v9.toggleTestMode(true);
         idle(200);

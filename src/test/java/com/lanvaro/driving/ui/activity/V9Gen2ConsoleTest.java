@@ -50,7 +50,7 @@ public class V9Gen2ConsoleTest {
 
     @Test
     public void consoleKeysLightAndResetReachTheWheelAndShowBack() {
-        protocol.keymap[168] = 12;                      // B1 already sends L1
+        protocol.consoleKeys[8] = 12;                      // B1 already sends L1
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         Array_V9.model = 14;
         Array_V9.get().connect(wheel.device, RuntimeEnvironment.getApplication());
@@ -66,7 +66,7 @@ public class V9Gen2ConsoleTest {
         V9Gen2ConsoleStart start = console.findViewById(R.id.v_start);
         start.performClick();
         tapKey(1);
-        assertEquals(4, protocol.keymap[167]);
+        assertEquals(4, protocol.consoleKeys[7]);
         assertTrue(start.isValueChanged());
         assertEquals("\u25B2", ((TextView) start.findViewById(R.id.tv_value)).getText().toString());
 
@@ -76,22 +76,19 @@ public class V9Gen2ConsoleTest {
         keyboard.getContentView().findViewById(R.id.rb_reset).performClick();
         keyboard.getContentView().findViewById(R.id.tv_reset).performClick();
         idle(300);
-        assertEquals(168, protocol.keymap[168]);
+        assertEquals(168, protocol.consoleKeys[8]);
         assertFalse(b1.isValueChanged());
 
         // E1 left, T2 down and the stick's right through their dialogs
         V9Gen2ConsoleEncoder e1 = console.findViewById(R.id.v_e1);
-        mapInDialog(e1, R.id.v_left);
-        assertEquals(12, protocol.keymap[160]);
-        assertTrue(e1.isLeftChanged());
         V9Gen2ConsoleToggle t2 = console.findViewById(R.id.v_t2);
-        mapInDialog(t2, R.id.v_down);
-        assertEquals(12, protocol.keymap[181]);
-        assertTrue(t2.isDownChanged());
         V9Gen2ConsoleStick stick = console.findViewById(R.id.v_stick);
+        mapInDialog(e1, R.id.v_left);
+        mapInDialog(t2, R.id.v_down);
         mapInDialog(stick, R.id.v_right);
-        assertEquals(12, protocol.keymap[187]);
-        assertTrue(stick.isRightChanged());
+        assertArrayEquals(new int[]{12, 12, 12},
+                new int[]{protocol.consoleKeys[0], protocol.consoleKeys[21], protocol.consoleKeys[27]});
+        assertTrue(e1.isLeftChanged() && t2.isDownChanged() && stick.isRightChanged());
 
         // LED colour: a finger lifted on the palette's right edge picks red
         View palette = console.findViewById(R.id.img_palette);
@@ -115,7 +112,7 @@ public class V9Gen2ConsoleTest {
         // reset: the wheel forgets the console mappings and the screen reads them again
         console.findViewById(R.id.group_reset).performClick();
         idle(600);
-        assertEquals(167, protocol.keymap[167]);
+        assertEquals(167, protocol.consoleKeys[7]);
         assertFalse(start.isValueChanged());
         assertFalse(e1.isLeftChanged());
         assertFalse(stick.isRightChanged());
