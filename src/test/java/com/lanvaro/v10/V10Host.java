@@ -7,8 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,6 +26,7 @@ import com.lanvaro.lib.net.MobileRepository;
 import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.V10Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
+import com.lanvaro.v10.R;
 import com.lanvaro.v10.device.DeviceProfile;
 import com.lanvaro.v10.device.DeviceState;
 import com.lanvaro.v10.device.Wheel_V10;
@@ -81,7 +86,7 @@ final class V10Host implements AutoCloseable {
 
         @Override
         public String toString() {
-            return name;
+            return name.substring(name.indexOf('-') + 1);
         }
     }
 
@@ -231,6 +236,41 @@ final class V10Host implements AutoCloseable {
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         }
+    }
+
+    /** A tap (down, up) at x, y in the view's own pixels. */
+    static void tap(View v, float x, float y) {
+        touch(v, MotionEvent.ACTION_DOWN, x, y);
+        touch(v, MotionEvent.ACTION_UP, x, y);
+    }
+
+    static void touch(View v, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    static float dp(View v, float dp) {
+        return dp * v.getResources().getDisplayMetrics().density;
+    }
+
+    /** The content of the popup window shown last (laid out if the window has not been). */
+    static View popup() {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", window);
+        measure(window.getContentView());
+        return window.getContentView();
+    }
+
+    /** The seek bar in a slider row moved by the user to progress and let go. */
+    static void slide(View row, int progress) {
+        SeekBar bar = row.findViewById(R.id.seekbar);
+        bar.setProgress(progress);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static String text(Activity a, int id) {

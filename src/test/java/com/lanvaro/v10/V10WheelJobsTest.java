@@ -6,6 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanvaro.v10.device.KeyCode_V10;
 
 import com.lanvaro.v10.R;
 
@@ -15,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -69,5 +80,98 @@ public class V10WheelJobsTest {
         assertFalse(model.connected.getAsBoolean());
         assertEquals("Search", host.scanButton().getText().toString());
         assertTrue(main.isFinishing());
+    }
+
+    /** J18 / J23: the sliders, the force feedback reverse and the reset reach the wheel; its replies show. */
+    @Test
+    public void slidersReverseAndResetReachTheWheel() throws Exception {
+        Activity main = host.connectAndOpenMain();
+        RecyclerView sliders = main.findViewById(R.id.rv_slider);
+        assertEquals(6, sliders.getAdapter().getItemCount());
+        assertEquals("900°", V10Host.text(V10Host.row(sliders, "Angle"), R.id.tv_value));
+        assertEquals("50", V10Host.text(V10Host.row(sliders, "Force feedback"), R.id.tv_value));
+
+        V10Host.slide(V10Host.row(sliders, "Angle"), 45);
+        V10Host.slide(V10Host.row(sliders, "Force feedback"), 7);
+        String[] forces = {"Spring", "Damping", "Friction", "Inertia"};
+        for (int i = 0; i < forces.length; i++) {
+            V10Host.slide(V10Host.row(sliders, forces[i]), 3 + i);
+            V10Host.idleFor(300); // each force write carries the other three as last read back
+        }
+        V10Host.idleFor(2000);
+        assertEquals(450, host.protocol.angle(1));
+        assertEquals(70, host.protocol.ffb(1));
+        for (int i = 0; i < forces.length; i++) {
+            assertEquals(30 + 10 * i, host.protocol.force(1, i));
+        }
+        assertEquals("450°", V10Host.text(V10Host.row(sliders, "Angle"), R.id.tv_value));
+        assertEquals(60, model.deviceProfile.get().getInertiaForce());
+
+        View ffb = V10Host.row(sliders, "Force feedback");
+        assertEquals("Off", V10Host.text(ffb, R.id.tv_reverse_check));
+        ffb.findViewById(R.id.tv_reverse_check).performClick();
+        V10Host.idleFor(500);
+        assertEquals(1, host.protocol.ffbReverse(1));
+        assertEquals("Force feedback direction changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("On", V10Host.text(V10Host.row(sliders, "Force feedback"), R.id.tv_reverse_check));
+
+        main.findViewById(R.id.img_more).performClick();
+        main.findViewById(R.id.tv_reset).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        V10Host.idleFor(2000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(900, host.protocol.angle(1));
+        assertEquals("900°", V10Host.text(V10Host.row(sliders, "Angle"), R.id.tv_value));
+        assertEquals("Off", V10Host.text(V10Host.row(sliders, "Force feedback"), R.id.tv_reverse_check));
+    }
+
+    /** J18 / J23: a key mapping, a pedal curve (drag and reset) and a mode switch reach the wheel. */
+    @Test
+    public void mappingCurvesAndModeReachTheWheel() throws Exception {
+        Activity main = host.connectAndOpenMain();
+        TabLayout tabs = main.findViewById(R.id.tab);
+        assertEquals(4, tabs.getTabCount());
+
+        // tap the wheel's HOME thumb (below the wheel), then F1 on the letter keyboard
+        View wheelMap = main.findViewById(R.id.map_wheel);
+        V10Host.tap(wheelMap, wheelMap.getWidth() / 2f, V10Host.dp(wheelMap, 42 + 36 + 180 + 32 + 18));
+        View keyboard = V10Host.popup();
+        View letters = ((RecyclerView) ((ViewGroup) keyboard.findViewById(R.id.vp_keyboard)).getChildAt(0)).getChildAt(0);
+        float pad = V10Host.dp(letters, 3);
+        float keyW = (letters.getWidth() - pad * 13) / 12;
+        float keyH = (letters.getHeight() - V10Host.dp(letters, 19) - V10Host.dp(letters, 6) * 6) / 6;
+        V10Host.tap(letters, pad + keyW / 2, V10Host.dp(letters, 19) + keyH / 2);
+        V10Host.idleFor(500);
+        assertEquals(KeyCode_V10.KEYCODE_KEYBOARD_F1, host.protocol.mapping(1, KeyCode_V10.KEYCODE_HOME));
+        assertEquals(KeyCode_V10.KEYCODE_KEYBOARD_F1, model.deviceProfile.get().getKeymap().get(KeyCode_V10.KEYCODE_HOME));
+
+        // pedal tab, brake curve: drag point 1 up and right
+        tabs.getTabAt(1).select();
+        ((RadioButton) main.findViewById(R.id.rb_brake)).setChecked(true);
+        View chart = main.findViewById(R.id.v_chart);
+        V10Host.idleFor(100);
+        float edge = V10Host.dp(chart, 12 + 8);
+        float x = edge + (chart.getWidth() - 2 * edge) / 3;
+        float y = chart.getHeight() - edge - (chart.getHeight() - 2 * edge) / 3;
+        V10Host.touch(chart, MotionEvent.ACTION_DOWN, x, y);
+        V10Host.touch(chart, MotionEvent.ACTION_MOVE, x + 20, y - 20);
+        V10Host.touch(chart, MotionEvent.ACTION_UP, x + 20, y - 20);
+        V10Host.idleFor(500);
+        int[] point = host.protocol.curvePoint(1, 1, 1);
+        assertTrue(point[0] > 1365 && point[1] > 21845);
+        assertArrayEquals(model.deviceProfile.get().getBrakeChart()[1], point);
+        assertArrayEquals(new int[]{1365, 21845}, host.protocol.curvePoint(1, 0, 1)); // acc untouched
+
+        main.findViewById(R.id.img_chart_reset).performClick();
+        V10Host.idleFor(500);
+        assertArrayEquals(new int[]{1365, 21845}, host.protocol.curvePoint(1, 1, 1));
+
+        // mode popup: PC X-input
+        main.findViewById(R.id.tv_mode).performClick();
+        V10Host.row(V10Host.popup().findViewById(R.id.rv_mode), "PC X-input").performClick();
+        V10Host.idleFor(2000);
+        assertEquals(2, host.protocol.mode);
+        assertEquals("PC X-input", V10Host.text(main, R.id.tv_mode));
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_slider)).getAdapter().getItemCount());
     }
 }

@@ -576,13 +576,13 @@ public class V10ProfileActivity extends AppCompatActivity {
             // 36 key bytes in V2 order. Code 47 occurs twice, so the second of its two bytes is
             // the one kept.
             for (int key : HEX_SEQUENCE_V2)
-                profile.getKeymap().put(key, buffer.get());
+                profile.getKeymap().put(key, buffer.get() & 0xFF);
             profile.setAngle(buffer.getShort());
         } else {
             // The legacy layout has no leading byte and stores the angle high byte first.
             buffer = ByteBuffer.wrap(source).order(ByteOrder.BIG_ENDIAN);
             for (int key : PROFILE_KEY_SEQUENCE)
-                profile.getKeymap().put(key, buffer.get());
+                profile.getKeymap().put(key, buffer.get() & 0xFF);
             profile.setAngle(buffer.getShort() & 0xffff);
         }
         profile.setForceFeedback(buffer.get());

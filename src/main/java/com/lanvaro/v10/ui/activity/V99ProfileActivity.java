@@ -586,14 +586,14 @@ public class V99ProfileActivity extends AppCompatActivity {
             // Every value is read into the code at that slot. 47 appears twice, so the later
             // slot's byte is the one kept.
             for (int code : HEX_SEQUENCE_V2) {
-                profile.getKeymap().put(code, buffer.get());
+                profile.getKeymap().put(code, buffer.get() & 0xFF);
             }
             profile.setAngle(buffer.getShort());
         } else {
             // Old data is big-endian and has no marker byte. Its angle is read unsigned.
             buffer = ByteBuffer.wrap(data).order(ByteOrder.BIG_ENDIAN);
             for (int code : PROFILE_KEY_SEQUENCE) {
-                profile.getKeymap().put(code, buffer.get());
+                profile.getKeymap().put(code, buffer.get() & 0xFF);
             }
             profile.setAngle(buffer.getShort() & 0xFFFF);
         }
