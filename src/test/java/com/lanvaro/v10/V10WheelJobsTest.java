@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +19,10 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanvaro.lib.db.GameProfile;
+import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.v10.device.KeyCode_V10;
+import com.lanvaro.v10.ui.widget.ValueSlider;
 
 import com.lanvaro.v10.R;
 
@@ -27,6 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -173,5 +182,142 @@ public class V10WheelJobsTest {
         assertEquals(2, host.protocol.mode);
         assertEquals("PC X-input", V10Host.text(main, R.id.tv_mode));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_slider)).getAdapter().getItemCount());
+    }
+
+    /** J19 / J24: the test screen turns test mode on, shows the streamed inputs, and off again when left. */
+    @Test
+    public void testScreenShowsTheWheelsInputs() throws Exception {
+        Activity main = host.connectAndOpenMain();
+        main.findViewById(R.id.img_more).performClick();
+        main.findViewById(R.id.tv_test).performClick();
+        Activity test = host.next(main);
+        assertEquals(model.test, test.getClass());
+        host.protocol.acc = 200;
+        host.protocol.brake = 90;
+        host.protocol.clutch = 30;
+        V10Host.idleFor(500);
+        assertArrayEquals(new byte[]{0x54, 0x01}, host.wheel.frames.get(host.wheel.frames.size() - 1));
+        assertTrue(host.wheel.isStreaming());
+        assertEquals(200, ((ValueSlider) test.findViewById(R.id.psb_acc)).getProgress());
+        assertEquals(90, ((ValueSlider) test.findViewById(R.id.psb_brake)).getProgress());
+        assertEquals(30, ((ValueSlider) test.findViewById(R.id.psb_clutch)).getProgress());
+        host.protocol.acc = 0;
+        V10Host.idleFor(200);
+        assertEquals(0, ((ValueSlider) test.findViewById(R.id.psb_acc)).getProgress());
+
+        host.finish(test);
+        V10Host.idleFor(500);
+        assertArrayEquals(new byte[]{0x54, 0x02}, host.wheel.frames.get(host.wheel.frames.size() - 1));
+        assertFalse(host.wheel.isStreaming());
+    }
+
+    /** A stored profile text (V2): marker, 36 keys, angle LE, ffb, four forces, reverse, three curves. */
+    static String profileText(int angle, int ffb, int key8) {
+        StringBuilder hex = new StringBuilder("03");
+        int[] keys = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 17, 16, 47, 14, 15, 47, 20, 21, 22, 23, 24, 25, 26,
+                27, 28, 29, 30, 31, 32, 33, 34, 35};
+        for (int k : keys) hex.append(String.format("%02X", k == 8 ? key8 : k));
+        hex.append(String.format("%02X%02X%02X0A141E2800", angle & 0xFF, angle >> 8, ffb));
+        for (int c = 0; c < 3; c++) {
+            for (int i = 0; i < 4; i++) {
+                int x = 1365 * i, y = 21845 * i;
+                hex.append(String.format("%02X%02X%02X%02X", x & 0xFF, x >> 8, y & 0xFF, y >> 8));
+            }
+        }
+        return hex.toString();
+    }
+
+    private static List<View> customRows(RecyclerView rv) {
+        V10Host.measure(rv.getRootView());
+        List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(R.id.tv_rename) != null) rows.add(rv.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static List<String> storedNames() {
+        List<String> names = new java.util.ArrayList<>();
+        for (GameProfile p : GreenDaoHelper.instance.getDaoSession().getGameProfileDao().loadAll()) names.add(p.getName());
+        return names;
+    }
+
+    /** A name typed into the input dialog shown last, confirmed. */
+    private static void typeName(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_input)).setText(name);
+        dialog.findViewById(R.id.btn_positive).performClick();
+    }
+
+    /**
+     * J20 / J25: the game list shows the web service's recommended configs for the platform and the
+     * custom profiles; a recommended one opens, is edited, sent to the wheel and saved; a new one is
+     * added; a custom one is renamed and deleted.
+     */
+    @Test
+    public void gameProfilesFromTheWebAndTheDatabase() throws Exception {
+        host.web.addConfig(20, "Rally", profileText(540, 60, KeyCode_V10.KEYCODE_KEYBOARD_F1))
+                .addProperty("englishDescription", "Assists off");
+        host.web.addConfig(21, "Console only", profileText(900, 50, 8));
+        Activity main = host.connectAndOpenMain();
+        main.findViewById(R.id.img_more).performClick();
+        main.findViewById(R.id.tv_game).performClick();
+        Activity game = host.next(main);
+        RecyclerView list = game.findViewById(R.id.rv_game);
+        V10Host.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount()); // Recommended, Rally, Custom
+
+        // the tutorial link of a recommended game
+        View link = V10Host.row(list, "Rally").findViewById(R.id.tv_tutorial);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        Activity tutorial = host.next(game);
+        assertEquals("Assists off", V10Host.text(tutorial, R.id.tv_content));
+
+        // open it, edit the force feedback, send it to the wheel, save it
+        V10Host.row(list, "Rally").findViewById(R.id.content).performClick();
+        Intent open = shadowOf(game).getNextStartedActivity();
+        Activity profile = host.start(open);
+        assertEquals(model.profile, profile.getClass());
+        assertEquals("PC D-input", V10Host.text(profile, R.id.tv_mode));
+        RecyclerView sliders = profile.findViewById(R.id.rv_slider);
+        assertEquals("540°", V10Host.text(V10Host.row(sliders, "Angle"), R.id.tv_value));
+        V10Host.slide(V10Host.row(sliders, "Force feedback"), 8);
+        profile.findViewById(R.id.tv_send).performClick();
+        V10Host.idleFor(2000);
+        assertEquals(540, host.protocol.angle(1));
+        assertEquals(80, host.protocol.ffb(1));
+        assertEquals(30, host.protocol.force(1, 2));
+        assertEquals(KeyCode_V10.KEYCODE_KEYBOARD_F1, host.protocol.mapping(1, 8));
+        assertEquals("Profile sent", V10Host.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
+        ShadowDialog.getLatestDialog().dismiss();
+        profile.findViewById(R.id.tv_save).performClick();
+        assertTrue(profile.isFinishing());
+        shadowOf(game).receiveResult(open, Activity.RESULT_OK, new Intent());
+        assertEquals(Arrays.asList("Rally"), storedNames());
+
+        // a new one
+        game.findViewById(R.id.tv_add).performClick();
+        Intent add = shadowOf(game).getNextStartedActivity();
+        Activity fresh = host.start(add);
+        fresh.findViewById(R.id.tv_save).performClick();
+        typeName("Kart");
+        shadowOf(game).receiveResult(add, Activity.RESULT_OK, new Intent());
+        V10Host.await(() -> list.getAdapter().getItemCount() == 3);
+
+        // the custom group: rename, delete
+        V10Host.row(list, "Custom").performClick();
+        V10Host.idle();
+        List<View> custom = customRows(list);
+        assertEquals(2, custom.size());
+        custom.get(0).findViewById(R.id.tv_rename).performClick();
+        typeName("Dirt");
+        V10Host.idle();
+        assertEquals(Arrays.asList("Dirt", "Kart"), storedNames());
+        V10Host.row(list, "Dirt").findViewById(R.id.tv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        V10Host.idle();
+        assertEquals(Arrays.asList("Kart"), storedNames());
+        assertEquals(1, customRows(list).size());
     }
 }
