@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.view.MotionEvent;
@@ -16,12 +18,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanvaro.lib.db.GameProfile;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.v10.device.KeyCode_V10;
+import com.lanvaro.v10.model.VersionViewModel;
 import com.lanvaro.v10.ui.widget.ValueSlider;
 
 import com.lanvaro.v10.R;
@@ -319,5 +324,64 @@ public class V10WheelJobsTest {
         V10Host.idle();
         assertEquals(Arrays.asList("Kart"), storedNames());
         assertEquals(1, customRows(list).size());
+    }
+
+    /**
+     * J21 / J26: the settings rows; the firmware version compared with the web service's latest
+     * (equal: nothing to update; newer: the dot and the update dialog); the manual (V10 only: the
+     * V99 list has no manual row) and the supported games.
+     */
+    @Test
+    public void settingsFirmwareCheckManualAndSupportedGames() throws Exception {
+        host.web.setVersion(9, 258, "1.2", "http://127.0.0.1/firmware-1.2.bin", "same");
+        Activity main = host.connectAndOpenMain();
+        main.findViewById(R.id.img_more).performClick();
+        main.findViewById(R.id.tv_settings).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        Activity settings = host.start(open);
+        RecyclerView rows = settings.findViewById(R.id.rv_item);
+        VersionViewModel versions = new ViewModelProvider((ViewModelStoreOwner) settings).get(VersionViewModel.class);
+        V10Host.await(() -> versions.versionData.getValue() != null);
+        View firmware = V10Host.row(rows, "Firmware version");
+        assertEquals("V258", V10Host.text(firmware, R.id.tv_value));
+        assertEquals(View.GONE, firmware.findViewById(R.id.dot_new).getVisibility());
+        firmware.performClick();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        host.finish(settings);
+
+        host.web.setVersion(9, 259, "1.3", "http://127.0.0.1/firmware-1.3.bin", "newer");
+        settings = host.start(open);
+        RecyclerView rows2 = settings.findViewById(R.id.rv_item);
+        V10Host.await(() -> V10Host.row(rows2, "Firmware version").findViewById(R.id.dot_new).getVisibility() == View.VISIBLE);
+        firmware = V10Host.row(rows2, "Firmware version");
+        assertEquals(View.VISIBLE, firmware.findViewById(R.id.dot_new).getVisibility());
+        firmware.performClick();
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("http://127.0.0.1/firmware-1.3.bin", V10Host.text(update.getWindow().getDecorView(), R.id.tv_link));
+        update.findViewById(R.id.tv_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) settings.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/firmware-1.3.bin", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        update.dismiss();
+
+        if (model == V10Host.V10) {
+            V10Host.row(rows2, "User manual").performClick();
+            Activity book = host.next(settings);
+            RecyclerView pages = book.findViewById(R.id.rv_book);
+            assertEquals(26, pages.getAdapter().getItemCount());
+        } else {
+            assertFalse(V10Host.texts(rows2).contains("User manual"));
+        }
+
+        V10Host.row(rows2, "Supported games").performClick();
+        Activity support = host.next(settings);
+        RecyclerView platforms = support.findViewById(R.id.rv_platform);
+        assertEquals(3, platforms.getAdapter().getItemCount());
+        View pc = V10Host.row(platforms, "PC");
+        assertEquals(View.GONE, pc.findViewById(R.id.rv_game).getVisibility());
+        pc.findViewById(R.id.div_platform).performClick();
+        V10Host.idleFor(100);
+        RecyclerView games = V10Host.row(platforms, "PC").findViewById(R.id.rv_game);
+        assertEquals(View.VISIBLE, games.getVisibility());
+        assertTrue(games.getAdapter().getItemCount() > 0);
     }
 }
