@@ -3,6 +3,7 @@ package com.lanvaro.stub;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -25,12 +26,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.R;
+import com.lanvaro.driving.app.Constants;
 import com.lanvaro.driving.ui.activity.InfoActivity;
 import com.lanvaro.driving.ui.activity.MainActivity;
 import com.lanvaro.driving.ui.dialog.VersionDialog;
 import com.lanvaro.lib.net.MobileRepository;
 import com.lanvaro.stub.game.TelemetrySender;
 import com.lanvaro.stub.web.WebServiceStandIn;
+import com.lanvaro.stub.wheel.V10Protocol;
+import com.lanvaro.stub.wheel.WheelStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -113,6 +117,9 @@ public class AppHost {
         System.out.println("== Application " + app.getClass().getName());
         try (WebServiceStandIn web = startWebService(app)) {
             // The wheel stand-in starts here (V9 area).
+            WheelStandIn.bluetoothReady((Application) app);
+            new WheelStandIn(Constants.DEVICE_NAME, "00:11:22:33:44:10", new V10Protocol()).advertise();
+            new WheelStandIn(Constants.DEVICE_NAME.replace("V10", "V99"), "00:11:22:33:44:99", new V10Protocol()).advertise();
             web.setVersion(MainActivity.VERSION_TYPE_APP, 2, "1.1.0", "Version 1.1.0: what is new.",
                     "Version 1.1.0: what is new (download page).");
 
