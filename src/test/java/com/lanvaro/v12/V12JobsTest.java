@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.ui.activity.MainActivity;
-import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.v12.device.Array_V12;
 import com.lanvaro.v12.ui.activity.DdmGameActivity;
 import com.lanvaro.v12.ui.activity.DdmMainActivity;
@@ -39,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The V12 jobs J28-J32, each from the screen that starts it, against the V12 stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w400dp-h900dp")
+@Config(qualifiers = "w400dp-h900dp")
 public class V12JobsTest {
     private final V12Host host = new V12Host();
 
@@ -134,7 +132,6 @@ public class V12JobsTest {
     /** J29: a part's game profile is saved from the wheel and applied back to it. */
     @Test
     public void gameListSavesAndAppliesAProfile() {
-        GreenDaoHelper.instance.init(host.app, "v12-test.db");
         DdmMainActivity main = openMain(13);
         main.findViewById(R.id.vp_content).findViewById(R.id.tv_games).performClick();
         DdmGameActivity games = host.startNext(DdmGameActivity.class);

@@ -3,7 +3,6 @@ package com.lanvaro.v12;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -20,11 +19,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The rules the V12 jobs rest on: profile pages, saved profile strings, param ranges per model. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class V12RulesTest {
     private final V12Host host = new V12Host();
 
