@@ -34,6 +34,7 @@ import com.lanvaro.lib.net.MobileRepository;
 import com.lanvaro.stub.game.TelemetrySender;
 import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.V10Protocol;
+import com.lanvaro.stub.wheel.V12Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
 
 import org.junit.Test;
@@ -120,6 +121,8 @@ public class AppHost {
             WheelStandIn.bluetoothReady((Application) app);
             new WheelStandIn(Constants.DEVICE_NAME, "00:11:22:33:44:10", new V10Protocol()).advertise();
             new WheelStandIn(Constants.DEVICE_NAME.replace("V10", "V99"), "00:11:22:33:44:99", new V10Protocol()).advertise();
+            new WheelStandIn("LS D502", "00:11:22:33:44:12", new V12Protocol(false)).advertise();
+            new WheelStandIn("V12lite", "00:11:22:33:44:13", new V12Protocol(true)).advertise();
             web.setVersion(MainActivity.VERSION_TYPE_APP, 2, "1.1.0", "Version 1.1.0: what is new.",
                     "Version 1.1.0: what is new (download page).");
 
