@@ -35,4 +35,4 @@ for aar in "$T"/aars/*.aar; do
 done
 rm -f "$T/classes/META-INF/MANIFEST.MF"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I "$FRAMEWORK" -J "$R" -F "$T/resources.ap_" --extra-packages "$pkgs"
+  -A src/main/assets -I "$FRAMEWORK" -J "$R" -F "$T/resources.ap_" --extra-packages "$pkgs"

@@ -48,7 +48,7 @@ class WheelV9Fragment : ScanFragment() {
 
             // CONNECTING and any other state ignore taps, so tapping mid-connect starts no second
             // scan.
-            when (state) {
+            when (getState()) {
                 DISCONNECTED -> {
                     startScan()
                 }
