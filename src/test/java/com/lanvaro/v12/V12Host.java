@@ -8,23 +8,35 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.lanvaro.driving.ui.fragment.WheelV12Fragment;
-import com.lanvaro.driving.ui.fragment.WheelV12LiteFragment;
+import com.lanvaro.driving.R;
+import com.lanvaro.lib.net.MobileRepository;
+import com.lanvaro.stub.AppHost;
+import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.V12Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test host for the v12 jobs: the two wheels advertising, and the screens the app opens. */
+/**
+ * Test host for the v12 jobs: the two wheels advertising, the web service, the app started from
+ * its launcher (device tab) and the screens it opens.
+ */
 class V12Host {
     final Application app = RuntimeEnvironment.getApplication();
     final V12Protocol v12 = new V12Protocol(false);
@@ -32,8 +44,17 @@ class V12Host {
     final WheelStandIn v12Wheel;
     final WheelStandIn liteWheel;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final WebServiceStandIn web;
+    private FragmentActivity main;
 
     V12Host() {
+        try {
+            web = new WebServiceStandIn();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        MobileRepository.setBaseUrl(app, web.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         WheelStandIn.bluetoothReady(app);
         v12Wheel = new WheelStandIn("LS D502", "00:12:00:00:00:12", v12);
         liteWheel = new WheelStandIn("V12lite", "00:12:00:00:00:13", lite);
@@ -56,13 +77,26 @@ class V12Host {
         return controller.get();
     }
 
-    /** The scan page of a model (12 V12, 13 V12 Lite), as the device tab shows it. */
+    /** The scan page of a model (12 V12, 13 V12 Lite) on the device tab. */
     Fragment scanPage(int model) {
-        Fragment page = model == 12 ? new WheelV12Fragment() : new WheelV12LiteFragment();
-        AppCompatActivity activity = start(AppCompatActivity.class, new Intent(app, AppCompatActivity.class));
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return devicePage(model == 12 ? 3 : 4);
+    }
+
+    /** The device tab's page at the index, swiped to, in the app started from its launcher. */
+    Fragment devicePage(int index) {
+        if (main == null) {
+            ActivityController<? extends android.app.Activity> launched = AppHost.launch(app);
+            controllers.add(launched);
+            idle();
+            main = (FragmentActivity) launched.get();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+            idle();
+        }
+        Fragment deviceTab = main.getSupportFragmentManager().findFragmentByTag("f0");
+        ViewPager2 pages = deviceTab.requireView().findViewById(R.id.vp_devices);
+        pages.setCurrentItem(index, false);
         idle();
-        return page;
+        return deviceTab.getChildFragmentManager().findFragmentByTag("f" + index);
     }
 
     /** Starts the activity the app asked for last (it must be of the given class). */
@@ -83,5 +117,7 @@ class V12Host {
         v12Wheel.drop();
         liteWheel.drop();
         idle();
+        RxJavaPlugins.reset();
+        web.close();
     }
 }

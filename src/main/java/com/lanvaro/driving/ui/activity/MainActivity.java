@@ -13,6 +13,7 @@ import com.lanvaro.driving.app.SpKeys;
 import com.lanvaro.driving.databinding.ActivityMainBinding;
 import com.lanvaro.driving.ui.dialog.PrivacyDialog;
 import com.lanvaro.driving.ui.dialog.VersionDialog;
+import com.lanvaro.driving.ui.fragment.DeviceFragment;
 import com.lanvaro.driving.ui.fragment.MeterFragment;
 import com.lanvaro.driving.util.SpUtil;
 import com.lanvaro.lib.di.ComponentHolder;
@@ -51,9 +52,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initPages() {
-        // One page per tab, in tab order. A plain Fragment holds a tab's place until its page joins.
+        // One page per tab, in tab order.
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(new Fragment()); // device tab
+        fragments.add(new DeviceFragment()); // device tab
         fragments.add(new MeterFragment());
         binding.vpContent.setAdapter(new FragmentPagerAdapter(this, fragments));
         // The pages page sideways themselves (wheel models), so only the tabs switch them.
