@@ -35,6 +35,7 @@ import com.lanvaro.stub.game.TelemetrySender;
 import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.V10Protocol;
 import com.lanvaro.stub.wheel.V12Protocol;
+import com.lanvaro.stub.wheel.V9Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
 
 import org.junit.Test;
@@ -119,6 +120,7 @@ public class AppHost {
         try (WebServiceStandIn web = startWebService(app)) {
             // The wheel stand-in starts here (V9 area).
             WheelStandIn.bluetoothReady((Application) app);
+            new WheelStandIn(V9Protocol.NAME, "00:11:22:33:44:09", new V9Protocol()).advertise();
             new WheelStandIn(Constants.DEVICE_NAME, "00:11:22:33:44:10", new V10Protocol()).advertise();
             new WheelStandIn(Constants.DEVICE_NAME.replace("V10", "V99"), "00:11:22:33:44:99", new V10Protocol()).advertise();
             new WheelStandIn("LS D502", "00:11:22:33:44:12", new V12Protocol(false)).advertise();
