@@ -50,7 +50,9 @@ public class DdmPanelFragment extends DdmComponentFragment {
             swatch.setText(COLOR_NAMES[i]);
             swatch.setGravity(Gravity.CENTER);
             swatch.setBackgroundColor(color);
-            swatch.setTextColor(Color.BLACK);
+            // dark text on light colours, white on dark ones
+            swatch.setTextColor(Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114 > 128000
+                    ? Color.BLACK : Color.WHITE);
             boolean selected = Color.rgb(current[0], current[1], current[2]) == color;
             swatch.setAlpha(selected ? 1f : 0.6f);
             swatch.setSelected(selected);

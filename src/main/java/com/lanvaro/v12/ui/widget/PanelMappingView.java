@@ -66,22 +66,22 @@ public class PanelMappingView extends KeyMapView {
         float size = 64 * d;
         // paddles: four bars filled from the bottom
         for (int i = 0; i < paddles.length; i++) {
-            float left = i * 20 * d;
+            float left = i * 18 * d;
             paint.setColor(Color.parseColor("#37474F"));
             canvas.drawRect(left, top, left + 14 * d, top + size, paint);
             paint.setColor(Color.parseColor("#FF9800"));
             canvas.drawRect(left, top + size * (1 - paddles[i]), left + 14 * d, top + size, paint);
         }
         // stick: a dot in a circle
-        float cx = 120 * d + size / 2;
+        float cx = 90 * d + size / 2;
         float cy = top + size / 2;
         paint.setColor(Color.parseColor("#37474F"));
         canvas.drawCircle(cx, cy, size / 2, paint);
         paint.setColor(Color.parseColor("#FF9800"));
         canvas.drawCircle(cx + stickX * size / 2, cy - stickY * size / 2, 6 * d, paint);
         // knobs: a hand turned 30 degrees per step
-        drawKnob(canvas, 220 * d + size / 2, cy, size / 2, leftKnob);
-        drawKnob(canvas, 300 * d + size / 2, cy, size / 2, rightKnob);
+        drawKnob(canvas, 170 * d + size / 2, cy, size / 2, leftKnob);
+        drawKnob(canvas, 250 * d + size / 2, cy, size / 2, rightKnob);
     }
 
     private void drawKnob(Canvas canvas, float cx, float cy, float r, int steps) {
