@@ -2,18 +2,27 @@ package com.lanvaro.driving.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.v9.Array_V9;
 import com.lanvaro.stub.wheel.Gen2Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -68,5 +77,44 @@ final class Gen2Screens {
         kb.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         kb.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(300);
+    }
+
+    /** A wheel page as the device tab shows it, in an activity of its own. */
+    static FragmentActivity page(Fragment page) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle(100);
+        return host;
+    }
+
+    /** Starts the screen the app asked for last (an activity started by the screen under test). */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        idle(600);
+        return activity;
+    }
+
+    /**
+     * Drags a V9 slider's thumb (V9AngleSlider, V9SectionSlider) by {@code steps} positions of
+     * {@code positions}, as a finger would: down on the thumb, move, up.
+     */
+    static void slide(View slider, int positions, int from, int steps) {
+        Bitmap track = BitmapFactory.decodeResource(slider.getResources(), R.drawable.v9_ic_seekbar_track);
+        Bitmap thumb = BitmapFactory.decodeResource(slider.getResources(), R.drawable.v9_ic_seekbar_thumb);
+        float step = (float) (track.getWidth() - thumb.getWidth()) / positions;
+        float x = (int) ((slider.getWidth() - track.getWidth()) / 2f) + from * step + thumb.getWidth() / 2f;
+        float y = slider.getHeight() / 2f;
+        // the frame the user sees: the slider places its thumb when it draws
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + steps * step, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + steps * step, y, 0));
+        idle(500);
     }
 }
