@@ -68,13 +68,14 @@ public class Gen2WheelRulesTest {
 
     @Test
     public void sendQueueWaitsForTheMatchingReplyAndGivesUpAfterFiveRetries() {
+        int mode = v9.getDeviceState().mode;     // the mode known so far goes into the request
         v9.readState();
         v9.readProfile(2);
         idle(150);
         // one frame at a time, each released by its reply (D0 for 50, D1 for 51)
         assertEquals(2, wheel.frames.size());
         assertArrayEquals(new byte[]{0x50, 0x01}, wheel.frames.get(0));
-        assertArrayEquals(new byte[]{0x51, 0x00, 0x02}, wheel.frames.get(1));
+        assertArrayEquals(new byte[]{0x51, (byte) mode, 0x02}, wheel.frames.get(1));
         assertEquals(1, v9.getDeviceState().consoleState);
         assertEquals(900, v9.getDeviceProfile().getAngle());
 

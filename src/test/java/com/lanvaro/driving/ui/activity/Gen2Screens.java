@@ -24,11 +24,17 @@ import com.lanvaro.stub.wheel.WheelStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the Gen2 screen tests share: the wheel stand-in and a finger on the popup keyboard. */
 final class Gen2Screens {
+    /** Screens opened by a test, closed after it so none stays subscribed to the next test's events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Gen2Screens() {
     }
 
@@ -47,9 +53,20 @@ final class Gen2Screens {
 
     /** Ends the connection so the next test starts from a disconnected Array_V9. */
     static void drop(WheelStandIn wheel) {
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        opened.clear();
         wheel.drop();
         idle(200);
-        Array_V9.get().disconnect();
+    }
+
+    static <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen.setup());
+        idle(600);
+        return screen.get();
     }
 
     /**
@@ -81,22 +98,25 @@ final class Gen2Screens {
 
     /** A wheel page as the device tab shows it, in an activity of its own. */
     static FragmentActivity page(Fragment page) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(Robolectric.buildActivity(FragmentActivity.class));
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle(100);
         return host;
     }
 
     /** Starts the screen the app asked for last (an activity started by the screen under test). */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T next(Class<T> expected) {
+        return started(expected).get();
+    }
+
+    static <T extends Activity> ActivityController<T> started(Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
         }
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        idle(600);
-        return activity;
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
+        open(controller);
+        return controller;
     }
 
     /**

@@ -57,8 +57,7 @@ public class V9Gen2ConsoleTest {
         idle(200);
         Array_V9.get().readState();
         idle(200);
-        V9Gen2ConsoleActivity console = Robolectric.buildActivity(V9Gen2ConsoleActivity.class).setup().get();
-        idle(500);
+        V9Gen2ConsoleActivity console = Gen2Screens.open(Robolectric.buildActivity(V9Gen2ConsoleActivity.class));
         V9Gen2ConsoleButton b1 = console.findViewById(R.id.v_b1);
         assertTrue(b1.isValueChanged());                 // console pages 3 and 4 read on start
 

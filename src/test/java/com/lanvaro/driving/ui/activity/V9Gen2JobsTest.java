@@ -9,9 +9,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,7 +28,15 @@ import com.lanvaro.driving.device.v9.Array_V9;
 import com.lanvaro.driving.ui.fragment.WheelV900Gen2Fragment;
 import com.lanvaro.driving.ui.fragment.WheelV9Gen2Fragment;
 import com.lanvaro.driving.ui.widget.V9AngleSlider;
+import com.lanvaro.driving.ui.widget.V9Gen2ConsoleButton;
+import com.lanvaro.driving.ui.widget.V9Gen2ConsoleEncoder;
+import com.lanvaro.driving.ui.widget.V9Gen2ConsoleStart;
+import com.lanvaro.driving.ui.widget.V9Gen2ConsoleStick;
+import com.lanvaro.driving.ui.widget.V9Gen2ConsoleToggle;
 import com.lanvaro.driving.ui.widget.V9SectionSlider;
+import com.lanvaro.lib.db.GameProfile;
+import com.lanvaro.lib.db.GreenDaoHelper;
+import com.lanvaro.lib.greendao.GameProfileDao;
 import com.lanvaro.lib.net.MobileRepository;
 import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.Gen2Protocol;
@@ -35,6 +47,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -129,6 +143,89 @@ public class V9Gen2JobsTest {
         assertEquals(2, protocol.mode);
         assertEquals(app.getString(R.string.mode_xinput), ((TextView) main.findViewById(R.id.tv_mode)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.ssb_sense).getVisibility());   // sensitivity only outside mode 1
+    }
+
+    @Test
+    public void j13_theTestScreenShowsWheelPedalsAndConsoleInputs() {
+        V9Gen2MainActivity main = connectV9Gen2();
+        main.findViewById(R.id.tv_test).performClick();
+        protocol.pressed = 1 << 10;                                        // A
+        protocol.acc = 200;
+        protocol.consoleBits = 1 | 1 << 15 | 1 << 26 | 1 << 31;            // START, B1, stick up, T4 up
+        ActivityController<V9Gen2TestActivity> screen = Gen2Screens.started(V9Gen2TestActivity.class);
+        V9Gen2TestActivity test = screen.get();
+        assertTrue(wheel.isStreaming());
+        assertTrue(((V9Gen2ConsoleStart) test.findViewById(R.id.v_start)).isPressDown());
+        assertTrue(((V9Gen2ConsoleButton) test.findViewById(R.id.v_b1)).isPressDown());
+        assertFalse(((V9Gen2ConsoleButton) test.findViewById(R.id.v_b2)).isPressDown());
+        assertTrue(((V9Gen2ConsoleStick) test.findViewById(R.id.v_stick)).isUpPressed());
+        assertTrue(((V9Gen2ConsoleToggle) test.findViewById(R.id.v_t4)).isUpPressed());
+
+        protocol.consoleBits = 1 << 2;                                     // E2 pushed
+        idle(200);
+        assertFalse(((V9Gen2ConsoleStart) test.findViewById(R.id.v_start)).isPressDown());
+        assertTrue(((V9Gen2ConsoleEncoder) test.findViewById(R.id.v_e2)).isDownPressed());
+
+        screen.pause().stop().destroy();                                   // leaving ends the test mode
+        idle(300);
+        assertFalse(wheel.isStreaming());
+    }
+
+    @Test
+    public void j14_aNewGameProfileIsEditedSentToTheWheelAndSaved() {
+        V9Gen2MainActivity main = connectV9Gen2();
+        main.findViewById(R.id.tv_game).performClick();
+        V9Gen2GameActivity games = next(V9Gen2GameActivity.class);
+        RecyclerView list = games.findViewById(R.id.rv_game);
+        int presets = list.getAdapter().getItemCount() - 1;               // the PC presets, then "add"
+        assertEquals(4, presets);
+
+        row(list, presets).performClick();
+        V9Gen2ProfileActivity profile = next(V9Gen2ProfileActivity.class);
+        slide(profile.findViewById(R.id.ssb_lighting), 3, 0, 2);
+        profile.findViewById(R.id.tv_apply).performClick();
+        idle(500);
+        assertEquals(3, wheel.frames.stream().filter(f -> f[0] == 0x52).count());
+        assertEquals(2, protocol.profile(1).lighting);                     // the wheel holds the sent profile
+
+        Dialog name = ShadowDialog.getLatestDialog();                      // asked for a name, then saved
+        ((EditText) name.findViewById(R.id.et_input)).setText("Hill climb");
+        name.findViewById(R.id.btn_positive).performClick();
+        assertTrue(profile.isFinishing());
+        GameProfile saved = GreenDaoHelper.instance.getDaoSession().getGameProfileDao().queryBuilder()
+                .where(GameProfileDao.Properties.Name.eq("Hill climb")).unique();
+        assertEquals(6, saved.getModel());
+        assertTrue(saved.getContent().toUpperCase().endsWith("005A000002"));   // angle 90, sens 0, vib 0, lighting 2
+
+        shadowOf(games).receiveResult(shadowOf(games).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        idle(200);
+        assertEquals(presets + 2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j15_settingsShowTheFirmwareAndOpenTheManualAndTheFaq() {
+        V9Gen2MainActivity main = connectV9Gen2();
+        main.findViewById(R.id.tv_settings).performClick();
+        V9Gen2SettingsActivity settings = next(V9Gen2SettingsActivity.class);
+        RecyclerView rows = settings.findViewById(R.id.rv_item);
+        TextView firmware = row(rows, 4).findViewById(R.id.tv_right);
+        assertEquals(app.getString(R.string.v9_settings_version, protocol.major + "." + protocol.minor), firmware.getText().toString());
+
+        row(rows, 5).performClick();
+        V9Gen2InstructionActivity manual = next(V9Gen2InstructionActivity.class);
+        RecyclerView pages = manual.findViewById(R.id.rv_item);
+        assertEquals(4, pages.getAdapter().getItemCount());
+        assertTrue(((ImageView) pages.getChildAt(0)).getDrawable() != null);
+
+        row(rows, 6).performClick();
+        RecyclerView faq = next(V9FaqActivity.class).findViewById(R.id.rv_item);
+        assertTrue(faq.getAdapter().getItemCount() > 0);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void layout(View view) {
