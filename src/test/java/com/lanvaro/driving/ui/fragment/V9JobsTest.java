@@ -20,7 +20,16 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+import com.lanvaro.lib.net.MobileRepository;
+import com.lanvaro.stub.AppHost;
+import com.lanvaro.stub.web.WebServiceStandIn;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import org.robolectric.shadows.ShadowDialog;
+import java.io.IOException;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.R;
@@ -45,7 +54,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The V9 jobs, from the V9 wheel page, against the stand-in wheel. */
+/** The V9 jobs, from the app's start (device tab, V9 page), against the stand-in wheel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
 public class V9JobsTest {
@@ -55,29 +64,42 @@ public class V9JobsTest {
     private WheelStandIn standIn;
     private WheelV9Fragment page;
     private Activity host;
+    private WebServiceStandIn web;
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Before
-    public void wheelAdvertises() {
+    public void appStartsOnTheV9Page() throws IOException {
+        web = new WebServiceStandIn();
+        MobileRepository.setBaseUrl(app, web.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         WheelStandIn.bluetoothReady(app);
         standIn = new WheelStandIn(V9Protocol.NAME, "00:11:22:33:44:99", wheel);
         standIn.advertise();
-        ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        opened.add(c);
-        host = c.get();
-        page = new WheelV9Fragment();
-        ((AppCompatActivity) host).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, page).commitNow();
+        ActivityController<? extends Activity> launched = AppHost.launch(app);
+        opened.add(launched);
+        idle();
+        host = launched.get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        idle();
+        Fragment deviceTab = ((FragmentActivity) host).getSupportFragmentManager().findFragmentByTag("f0");
+        ViewPager2 pages = deviceTab.requireView().findViewById(R.id.vp_devices);
+        pages.setCurrentItem(6, false);   // the last page: V9
+        idle();
+        page = (WheelV9Fragment) deviceTab.getChildFragmentManager().findFragmentByTag("f6");
     }
 
     @After
     public void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
         Wheel_V9.instance.disconnect();
         idle();
+        RxJavaPlugins.reset();
+        web.close();
     }
 
     private TextView button() {
@@ -88,7 +110,7 @@ public class V9JobsTest {
     private <T extends Activity> T connectAndOpen() {
         button().performClick();
         idle();
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(V9MainActivity.class.getName(), next.getComponent().getClassName());
         return open(V9MainActivity.class, next);
     }
@@ -114,7 +136,7 @@ public class V9JobsTest {
         idle();
         assertTrue(Wheel_V9.instance.isConnected());
         assertEquals(app.getString(R.string.device_connected), button().getText().toString());
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = shadowOf(app).getNextStartedActivity();
         V9MainActivity main = open(V9MainActivity.class, next);
         assertEquals(app.getString(R.string.mode_dinput), text(main, R.id.tv_mode));
 
@@ -241,7 +263,7 @@ public class V9JobsTest {
         assertEquals(900 / 2, field(test.findViewById(R.id.psb_angle), "value"));
 
         test.findViewById(R.id.img_back).performClick();
-        opened.remove(opened.size() - 1).pause().stop().destroy();
+        opened.get(opened.size() - 1).pause().stop().destroy();
         idle();
         assertFalse(standIn.isStreaming());
     }
