@@ -2,24 +2,39 @@ package com.lanvaro.driving.ui.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.v9.Array_V9;
 import com.lanvaro.stub.wheel.Gen2Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** What the Gen2 screen tests share: the wheel stand-in and a finger on the popup keyboard. */
 final class Gen2Screens {
+    /** Screens opened by a test, closed after it so none stays subscribed to the next test's events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     private Gen2Screens() {
     }
 
@@ -38,9 +53,20 @@ final class Gen2Screens {
 
     /** Ends the connection so the next test starts from a disconnected Array_V9. */
     static void drop(WheelStandIn wheel) {
+        for (ActivityController<?> screen : opened) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        opened.clear();
         wheel.drop();
         idle(200);
-        Array_V9.get().disconnect();
+    }
+
+    static <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen.setup());
+        idle(600);
+        return screen.get();
     }
 
     /**
@@ -68,5 +94,47 @@ final class Gen2Screens {
         kb.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         kb.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(300);
+    }
+
+    /** A wheel page as the device tab shows it, in an activity of its own. */
+    static FragmentActivity page(Fragment page) {
+        FragmentActivity host = open(Robolectric.buildActivity(FragmentActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idle(100);
+        return host;
+    }
+
+    /** Starts the screen the app asked for last (an activity started by the screen under test). */
+    static <T extends Activity> T next(Class<T> expected) {
+        return started(expected).get();
+    }
+
+    static <T extends Activity> ActivityController<T> started(Class<T> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to be started, got " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent);
+        open(controller);
+        return controller;
+    }
+
+    /**
+     * Drags a V9 slider's thumb (V9AngleSlider, V9SectionSlider) by {@code steps} positions of
+     * {@code positions}, as a finger would: down on the thumb, move, up.
+     */
+    static void slide(View slider, int positions, int from, int steps) {
+        Bitmap track = BitmapFactory.decodeResource(slider.getResources(), R.drawable.v9_ic_seekbar_track);
+        Bitmap thumb = BitmapFactory.decodeResource(slider.getResources(), R.drawable.v9_ic_seekbar_thumb);
+        float step = (float) (track.getWidth() - thumb.getWidth()) / positions;
+        float x = (int) ((slider.getWidth() - track.getWidth()) / 2f) + from * step + thumb.getWidth() / 2f;
+        float y = slider.getHeight() / 2f;
+        // the frame the user sees: the slider places its thumb when it draws
+        slider.draw(new Canvas(Bitmap.createBitmap(slider.getWidth(), slider.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + steps * step, y, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + steps * step, y, 0));
+        idle(500);
     }
 }
