@@ -1,5 +1,6 @@
 package com.lanvaro.v10;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,14 +16,16 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.app.Constants;
 import com.lanvaro.driving.ui.fragment.WheelV10Fragment;
 import com.lanvaro.driving.ui.fragment.WheelV99Fragment;
 import com.lanvaro.lib.net.MobileRepository;
+import com.lanvaro.stub.AppHost;
 import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.V10Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
@@ -45,6 +48,7 @@ import com.lanvaro.v10.ui.activity.V99TestActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -112,7 +116,7 @@ final class V10Host implements AutoCloseable {
     final WheelStandIn wheel;
     final WebServiceStandIn web;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
-    ActivityController<AppCompatActivity> pageHost;
+    ActivityController<? extends Activity> pageHost;
     Fragment page;
 
     V10Host(Model model) throws IOException {
@@ -141,11 +145,22 @@ final class V10Host implements AutoCloseable {
         }
     }
 
-    /** Opens the model's wheel page in a host activity. */
-    Fragment openPage() throws ReflectiveOperationException {
-        pageHost = track(Robolectric.buildActivity(AppCompatActivity.class).setup());
-        page = model.page.getDeclaredConstructor().newInstance();
-        pageHost.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    /**
+     * Starts the app from its launcher, agrees to the privacy terms and swipes the device tab to
+     * the model's wheel page (V99 is page 2, V10 page 5).
+     */
+    Fragment openPage() {
+        pageHost = track(AppHost.launch(app));
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(com.lanvaro.driving.R.id.tv_agree).performClick();
+        idle();
+        Fragment deviceTab = ((FragmentActivity) pageHost.get()).getSupportFragmentManager().findFragmentByTag("f0");
+        ViewPager2 pages = deviceTab.requireView().findViewById(com.lanvaro.driving.R.id.vp_devices);
+        int index = model == V10 ? 5 : 2;
+        pages.setCurrentItem(index, false);
+        idle();
+        page = deviceTab.getChildFragmentManager().findFragmentByTag("f" + index);
+        assertEquals(model.page, page.getClass());
         return page;
     }
 
@@ -155,7 +170,7 @@ final class V10Host implements AutoCloseable {
     }
 
     /** From the wheel page: search, connect, and the main screen the page opens, started. */
-    Activity connectAndOpenMain() throws ReflectiveOperationException {
+    Activity connectAndOpenMain() {
         openPage();
         scanButton().performClick();
         idleFor(500);

@@ -27,6 +27,7 @@ import com.lanvaro.lib.db.GameProfile;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.v10.device.KeyCode_V10;
 import com.lanvaro.v10.model.VersionViewModel;
+import com.lanvaro.v10.ui.dialog.VersionDialog;
 import com.lanvaro.v10.ui.widget.ValueSlider;
 
 import com.lanvaro.v10.R;
@@ -44,8 +45,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The V10 and V99 jobs from the wheel page, against the wheel and web-service stand-ins: each test
- * runs once per model.
+ * The V10 and V99 jobs from the start (launcher, device tab, the model's wheel page), against the
+ * wheel and web-service stand-ins: each test runs once per model.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -107,10 +108,11 @@ public class V10WheelJobsTest {
 
         V10Host.slide(V10Host.row(sliders, "Angle"), 45);
         V10Host.slide(V10Host.row(sliders, "Force feedback"), 7);
+        V10Host.idleFor(500);
         String[] forces = {"Spring", "Damping", "Friction", "Inertia"};
         for (int i = 0; i < forces.length; i++) {
             V10Host.slide(V10Host.row(sliders, forces[i]), 3 + i);
-            V10Host.idleFor(300); // each force write carries the other three as last read back
+            V10Host.idleFor(500); // each force write carries the other three as last read back
         }
         V10Host.idleFor(2000);
         assertEquals(450, host.protocol.angle(1));
@@ -346,7 +348,7 @@ public class V10WheelJobsTest {
         assertEquals("V258", V10Host.text(firmware, R.id.tv_value));
         assertEquals(View.GONE, firmware.findViewById(R.id.dot_new).getVisibility());
         firmware.performClick();
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof VersionDialog);
         host.finish(settings);
 
         host.web.setVersion(9, 259, "1.3", "http://127.0.0.1/firmware-1.3.bin", "newer");
