@@ -21,6 +21,7 @@ public class FanDialog extends Dialog {
 
     private final Callback callback;
     private RadioGroup group;
+    private int level;
 
     public FanDialog(@NonNull Context context, Callback callback) {
         super(context);
@@ -42,10 +43,14 @@ public class FanDialog extends Dialog {
             });
             group.addView(button);
         }
+        group.check(level + 1);
     }
 
-    /** Marks the current level; call after show(). */
+    /** Marks the current level (also when the dialog was not shown). */
     public void setLevel(int level) {
-        group.check(level + 1);
+        this.level = level;
+        if (group != null) {
+            group.check(level + 1);
+        }
     }
 }
