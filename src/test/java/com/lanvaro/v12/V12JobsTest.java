@@ -159,7 +159,7 @@ public class V12JobsTest {
     @Test
     public void testScreenShowsPanelAndBaseInputs() {
         DdmMainActivity main = openMain(12);
-        DdmTestActivity.startActivity(main, 3);
+        main.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.tv_test).performClick();
         host.v12.angle = 65535;
         host.v12.acc = 32768;
         DdmTestActivity base = host.startNext(DdmTestActivity.class);
@@ -170,7 +170,9 @@ public class V12JobsTest {
         base.finish();
 
         host.v12.held.add(10);
-        DdmTestActivity.startActivity(main, 0);
+        tab(main, R.id.tab_panel).performClick();
+        V12Host.idle();
+        main.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.tv_test).performClick();
         DdmTestActivity panel = host.startNext(DdmTestActivity.class);
         V12Host.idleFor(100);
         assertEquals(0, host.v12.testKind);
