@@ -33,6 +33,7 @@ import com.lanvaro.driving.ui.dialog.VersionDialog;
 import com.lanvaro.lib.net.MobileRepository;
 import com.lanvaro.stub.game.TelemetrySender;
 import com.lanvaro.stub.web.WebServiceStandIn;
+import com.lanvaro.stub.wheel.Gen2Protocol;
 import com.lanvaro.stub.wheel.V10Protocol;
 import com.lanvaro.stub.wheel.V12Protocol;
 import com.lanvaro.stub.wheel.V9Protocol;
@@ -121,6 +122,8 @@ public class AppHost {
             // The wheel stand-in starts here (V9 area).
             WheelStandIn.bluetoothReady((Application) app);
             new WheelStandIn(V9Protocol.NAME, "00:11:22:33:44:09", new V9Protocol()).advertise();
+            new WheelStandIn(Gen2Protocol.V9_GEN2, "00:11:22:33:44:14", new Gen2Protocol()).advertise();
+            new WheelStandIn(Gen2Protocol.V900_GEN2, "00:11:22:33:44:15", new Gen2Protocol()).advertise();
             new WheelStandIn(Constants.DEVICE_NAME, "00:11:22:33:44:10", new V10Protocol()).advertise();
             new WheelStandIn(Constants.DEVICE_NAME.replace("V10", "V99"), "00:11:22:33:44:99", new V10Protocol()).advertise();
             new WheelStandIn("LS D502", "00:11:22:33:44:12", new V12Protocol(false)).advertise();

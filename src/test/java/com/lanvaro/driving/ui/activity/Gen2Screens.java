@@ -16,24 +16,34 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.lanvaro.driving.R;
-import com.lanvaro.driving.device.v9.Array_V9;
+import com.lanvaro.lib.net.MobileRepository;
+import com.lanvaro.stub.AppHost;
+import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.Gen2Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the Gen2 screen tests share: the wheel stand-in and a finger on the popup keyboard. */
+/** What the Gen2 screen tests share: the stand-ins, the app started from its launcher, a finger on the sliders and keyboard. */
 final class Gen2Screens {
     /** Screens opened by a test, closed after it so none stays subscribed to the next test's events. */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+    static WebServiceStandIn web;
 
     private Gen2Screens() {
     }
@@ -42,9 +52,19 @@ final class Gen2Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** A Gen2 wheel of the given model (14 V9 Gen2, 15 V900 Gen2) switched on, Bluetooth ready. */
+    /**
+     * A Gen2 wheel advertising the given name, Bluetooth ready, and the web service the app talks
+     * to (its calls run on the caller's thread).
+     */
     static WheelStandIn wheel(Gen2Protocol protocol, String name) {
         Application app = RuntimeEnvironment.getApplication();
+        try {
+            web = new WebServiceStandIn();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        MobileRepository.setBaseUrl(app, web.baseUrl());
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         WheelStandIn.bluetoothReady(app);
         WheelStandIn wheel = new WheelStandIn(name, "00:11:22:33:44:77", protocol);
         wheel.advertise();
@@ -61,6 +81,8 @@ final class Gen2Screens {
         opened.clear();
         wheel.drop();
         idle(200);
+        RxJavaPlugins.reset();
+        web.close();
     }
 
     static <T extends Activity> T open(ActivityController<T> screen) {
@@ -96,12 +118,26 @@ final class Gen2Screens {
         idle(300);
     }
 
-    /** A wheel page as the device tab shows it, in an activity of its own. */
-    static FragmentActivity page(Fragment page) {
-        FragmentActivity host = open(Robolectric.buildActivity(FragmentActivity.class));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        idle(100);
-        return host;
+    /**
+     * The app started from its launcher (consent agreed) with the device tab swiped to a wheel
+     * page: 0 V900 Gen2, 1 V9 Gen2.
+     */
+    static Fragment page(int index) {
+        ActivityController<? extends Activity> launched = AppHost.launch(RuntimeEnvironment.getApplication());
+        opened.add(launched);
+        idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Fragment deviceTab = ((FragmentActivity) launched.get()).getSupportFragmentManager().findFragmentByTag("f0");
+        ((ViewPager2) deviceTab.requireView().findViewById(R.id.vp_devices)).setCurrentItem(index, false);
+        idle(300);
+        return deviceTab.getChildFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    /** The V9 Gen2 page scans, connects and opens the Gen2 main screen. */
+    static V9Gen2MainActivity connectV9Gen2() {
+        page(1).requireView().findViewById(R.id.tv_button).performClick();
+        idle(300);
+        return next(V9Gen2MainActivity.class);
     }
 
     /** Starts the screen the app asked for last (an activity started by the screen under test). */

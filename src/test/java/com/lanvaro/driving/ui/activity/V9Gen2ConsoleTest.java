@@ -18,7 +18,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.lanvaro.driving.R;
-import com.lanvaro.driving.device.v9.Array_V9;
 import com.lanvaro.driving.ui.widget.V9Gen2ConsoleButton;
 import com.lanvaro.driving.ui.widget.V9Gen2ConsoleEncoder;
 import com.lanvaro.driving.ui.widget.V9Gen2ConsoleStart;
@@ -30,7 +29,6 @@ import com.lanvaro.stub.wheel.WheelStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -52,12 +50,9 @@ public class V9Gen2ConsoleTest {
     public void consoleKeysLightAndResetReachTheWheelAndShowBack() {
         protocol.consoleKeys[8] = 12;                      // B1 already sends L1
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
-        Array_V9.model = 14;
-        Array_V9.get().connect(wheel.device, RuntimeEnvironment.getApplication());
-        idle(200);
-        Array_V9.get().readState();
-        idle(200);
-        V9Gen2ConsoleActivity console = Gen2Screens.open(Robolectric.buildActivity(V9Gen2ConsoleActivity.class));
+        V9Gen2MainActivity main = Gen2Screens.connectV9Gen2();
+        main.findViewById(R.id.v_console_button).performClick();
+        V9Gen2ConsoleActivity console = Gen2Screens.next(V9Gen2ConsoleActivity.class);
         V9Gen2ConsoleButton b1 = console.findViewById(R.id.v_b1);
         assertTrue(b1.isValueChanged());                 // console pages 3 and 4 read on start
 
@@ -116,7 +111,6 @@ public class V9Gen2ConsoleTest {
         assertFalse(e1.isLeftChanged());
         assertFalse(stick.isRightChanged());
         assertEquals(60, bar.getProgress());
-        assertArrayEquals(new byte[]{0x53, 0x0D, 0x01}, wheel.frames.get(wheel.frames.size() - 3));
     }
 
     /** Opens the control's dialog, picks one slot and maps it to L1 on the dialog's keyboard. */

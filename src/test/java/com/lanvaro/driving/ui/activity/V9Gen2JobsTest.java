@@ -1,5 +1,6 @@
 package com.lanvaro.driving.ui.activity;
 
+import static com.lanvaro.driving.ui.activity.Gen2Screens.connectV9Gen2;
 import static com.lanvaro.driving.ui.activity.Gen2Screens.idle;
 import static com.lanvaro.driving.ui.activity.Gen2Screens.next;
 import static com.lanvaro.driving.ui.activity.Gen2Screens.page;
@@ -19,14 +20,11 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.device.v9.Array_V9;
-import com.lanvaro.driving.ui.fragment.WheelV900Gen2Fragment;
-import com.lanvaro.driving.ui.fragment.WheelV9Gen2Fragment;
 import com.lanvaro.driving.ui.widget.V9AngleSlider;
 import com.lanvaro.driving.ui.widget.V9Gen2ConsoleButton;
 import com.lanvaro.driving.ui.widget.V9Gen2ConsoleEncoder;
@@ -37,8 +35,6 @@ import com.lanvaro.driving.ui.widget.V9SectionSlider;
 import com.lanvaro.lib.db.GameProfile;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.lib.greendao.GameProfileDao;
-import com.lanvaro.lib.net.MobileRepository;
-import com.lanvaro.stub.web.WebServiceStandIn;
 import com.lanvaro.stub.wheel.Gen2Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
 
@@ -50,8 +46,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import java.util.List;
+
 
 /** J11-J15 of the V9 Gen2 and V900 Gen2 pages, each from the wheel page that starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,31 +55,17 @@ public class V9Gen2JobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Gen2Protocol protocol = new Gen2Protocol();
     private WheelStandIn wheel;
-    private WebServiceStandIn web;
 
     @After
     public void tearDown() {
         Gen2Screens.drop(wheel);
-        RxJavaPlugins.reset();
-        if (web != null) {
-            web.close();
-        }
-    }
-
-    /** The V9 Gen2 page scans, connects and opens the Gen2 main screen. */
-    private V9Gen2MainActivity connectV9Gen2() {
-        wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
-        FragmentActivity host = page(new WheelV9Gen2Fragment());
-        host.findViewById(R.id.tv_button).performClick();
-        idle(300);
-        return next(V9Gen2MainActivity.class);
     }
 
     @Test
     public void j11_theV900Gen2PageScansConnectsOpensItsScreenAndDisconnects() {
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V900_GEN2A);
-        FragmentActivity host = page(new WheelV900Gen2Fragment());
-        TextView button = host.findViewById(R.id.tv_button);
+        View page = page(0).requireView();
+        TextView button = page.findViewById(R.id.tv_button);
         assertEquals(app.getString(R.string.device_scan_start), button.getText().toString());
         button.performClick();
         idle(300);
@@ -96,22 +78,21 @@ public class V9Gen2JobsTest {
         assertEquals(View.GONE, main.findViewById(R.id.tv_game).getVisibility());   // no game list for the V900 Gen2
         assertEquals(0x50, wheel.frames.get(0)[0]);
 
-        host.findViewById(R.id.img_pxn).performClick();                         // the logo disconnects
+        page.findViewById(R.id.img_pxn).performClick();                         // the logo disconnects
         idle(300);
         assertFalse(Array_V9.get().isConnected());
         assertEquals(app.getString(R.string.device_scan_start), button.getText().toString());
     }
 
     @Test
-    public void j12_mainSettingsReachTheWheelAndTheRunTimeReachesTheWebService() throws Exception {
-        web = new WebServiceStandIn();
-        MobileRepository.setBaseUrl(app, web.baseUrl());
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    public void j12_mainSettingsReachTheWheelAndTheRunTimeReachesTheWebService() {
+        wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         assertEquals(14, Array_V9.model);
 
         // the wheel's run time, read after the state, is uploaded under its UID
-        JsonObject runTime = web.runTimes().get(web.runTimes().size() - 1);
+        List<JsonObject> runTimes = Gen2Screens.web.runTimes();
+        JsonObject runTime = runTimes.get(runTimes.size() - 1);
         assertEquals("1234569ABCDE", runTime.get("device").getAsString());
         assertEquals(300, runTime.get("ps4Runtime").getAsInt());
         assertEquals(View.VISIBLE, main.findViewById(R.id.group_console).getVisibility());
@@ -147,6 +128,7 @@ public class V9Gen2JobsTest {
 
     @Test
     public void j13_theTestScreenShowsWheelPedalsAndConsoleInputs() {
+        wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         main.findViewById(R.id.tv_test).performClick();
         protocol.pressed = 1 << 10;                                        // A
@@ -173,6 +155,7 @@ public class V9Gen2JobsTest {
 
     @Test
     public void j14_aNewGameProfileIsEditedSentToTheWheelAndSaved() {
+        wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         main.findViewById(R.id.tv_game).performClick();
         V9Gen2GameActivity games = next(V9Gen2GameActivity.class);
@@ -204,6 +187,7 @@ public class V9Gen2JobsTest {
 
     @Test
     public void j15_settingsShowTheFirmwareAndOpenTheManualAndTheFaq() {
+        wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         main.findViewById(R.id.tv_settings).performClick();
         V9Gen2SettingsActivity settings = next(V9Gen2SettingsActivity.class);
