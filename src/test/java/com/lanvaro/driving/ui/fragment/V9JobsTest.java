@@ -320,6 +320,20 @@ public class V9JobsTest {
         com.lanvaro.lib.db.GameProfile bean = (com.lanvaro.lib.db.GameProfile) add.getSerializableExtra("bean");
         assertEquals(1, bean.getPlatform());
         assertEquals(null, bean.getName());
+        // Apply sends it to the wheel, then asks for the name and saves it; the list shows it on return
+        com.lanvaro.driving.ui.activity.V9ProfileActivity created = open(
+                com.lanvaro.driving.ui.activity.V9ProfileActivity.class, add);
+        created.findViewById(R.id.tv_apply).performClick();
+        idle();
+        android.app.Dialog name = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((TextView) name.findViewById(R.id.et_input)).setText("My Game");
+        name.findViewById(R.id.btn_positive).performClick();
+        idle();
+        assertEquals(7, dao().count());
+        shadowOf(games).receiveResult(add, Activity.RESULT_OK, shadowOf(created).getResultIntent());
+        idle();
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("My Game", ((TextView) row(games, R.id.rv_game, 3).findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
