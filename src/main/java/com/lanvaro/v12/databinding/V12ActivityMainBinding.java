@@ -40,7 +40,9 @@ public final class V12ActivityMainBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpContent;
 
-  private V12ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBack, @NonNull ImageView imgPxn, @NonNull ImageView imgSettings, @NonNull TabLayout tab, @NonNull View vLoading, @NonNull ViewPager2 vpContent) {
+  private V12ActivityMainBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBack,
+      @NonNull ImageView imgPxn, @NonNull ImageView imgSettings, @NonNull TabLayout tab,
+      @NonNull View vLoading, @NonNull ViewPager2 vpContent) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.imgPxn = imgPxn;
@@ -112,7 +114,8 @@ public final class V12ActivityMainBinding implements ViewBinding {
         break missingId;
       }
 
-      return new V12ActivityMainBinding((ConstraintLayout) rootView, imgBack, imgPxn, imgSettings, tab, vLoading, vpContent);
+      return new V12ActivityMainBinding((ConstraintLayout) rootView, imgBack, imgPxn, imgSettings,
+          tab, vLoading, vpContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

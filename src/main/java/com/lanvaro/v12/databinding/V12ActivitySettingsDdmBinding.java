@@ -31,7 +31,8 @@ public final class V12ActivitySettingsDdmBinding implements ViewBinding {
   @NonNull
   public final TextView tvVersionValue;
 
-  private V12ActivitySettingsDdmBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgBack, @NonNull RecyclerView rvItem, @NonNull TextView tvVersionValue) {
+  private V12ActivitySettingsDdmBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgBack, @NonNull RecyclerView rvItem, @NonNull TextView tvVersionValue) {
     this.rootView = rootView;
     this.imgBack = imgBack;
     this.rvItem = rvItem;
@@ -82,7 +83,8 @@ public final class V12ActivitySettingsDdmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new V12ActivitySettingsDdmBinding((ConstraintLayout) rootView, imgBack, rvItem, tvVersionValue);
+      return new V12ActivitySettingsDdmBinding((ConstraintLayout) rootView, imgBack, rvItem,
+          tvVersionValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

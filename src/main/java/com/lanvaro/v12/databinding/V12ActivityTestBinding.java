@@ -77,7 +77,14 @@ public final class V12ActivityTestBinding implements ViewBinding {
   @NonNull
   public final SeekBar vClutchSlider;
 
-  private V12ActivityTestBinding(@NonNull ScrollView rootView, @NonNull LinearLayout blockAngle, @NonNull LinearLayout blockLever, @NonNull LinearLayout blockPanel, @NonNull LinearLayout blockPedal, @NonNull ImageView imgAngle, @NonNull ImageView imgBack, @NonNull KeyMapView mapLever, @NonNull PanelMappingView mapPanel, @NonNull KeyMapView mapPedal, @NonNull TextView tvAccValue, @NonNull TextView tvAngleValue, @NonNull TextView tvBrakeValue, @NonNull TextView tvClutchValue, @NonNull SeekBar vAccSlider, @NonNull AngleSlider vAngleSlider, @NonNull SeekBar vBrakeSlider, @NonNull SeekBar vClutchSlider) {
+  private V12ActivityTestBinding(@NonNull ScrollView rootView, @NonNull LinearLayout blockAngle,
+      @NonNull LinearLayout blockLever, @NonNull LinearLayout blockPanel,
+      @NonNull LinearLayout blockPedal, @NonNull ImageView imgAngle, @NonNull ImageView imgBack,
+      @NonNull KeyMapView mapLever, @NonNull PanelMappingView mapPanel,
+      @NonNull KeyMapView mapPedal, @NonNull TextView tvAccValue, @NonNull TextView tvAngleValue,
+      @NonNull TextView tvBrakeValue, @NonNull TextView tvClutchValue, @NonNull SeekBar vAccSlider,
+      @NonNull AngleSlider vAngleSlider, @NonNull SeekBar vBrakeSlider,
+      @NonNull SeekBar vClutchSlider) {
     this.rootView = rootView;
     this.blockAngle = blockAngle;
     this.blockLever = blockLever;
@@ -226,7 +233,9 @@ public final class V12ActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new V12ActivityTestBinding((ScrollView) rootView, blockAngle, blockLever, blockPanel, blockPedal, imgAngle, imgBack, mapLever, mapPanel, mapPedal, tvAccValue, tvAngleValue, tvBrakeValue, tvClutchValue, vAccSlider, vAngleSlider, vBrakeSlider, vClutchSlider);
+      return new V12ActivityTestBinding((ScrollView) rootView, blockAngle, blockLever, blockPanel,
+          blockPedal, imgAngle, imgBack, mapLever, mapPanel, mapPedal, tvAccValue, tvAngleValue,
+          tvBrakeValue, tvClutchValue, vAccSlider, vAngleSlider, vBrakeSlider, vClutchSlider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

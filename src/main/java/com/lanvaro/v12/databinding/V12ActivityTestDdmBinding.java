@@ -20,7 +20,8 @@ import com.lanvaro.v12.ui.widget.KeyMapView;
 import com.lanvaro.v12.ui.widget.PanelMappingView;
 
 /**
- * Holds the root and the seventeen views of R.layout.v12_activity_test_ddm (its content is included).
+ * Holds the root and the seventeen views of R.layout.v12_activity_test_ddm (its content is
+ * included).
  */
 public final class V12ActivityTestDdmBinding implements ViewBinding {
   @NonNull
@@ -77,7 +78,14 @@ public final class V12ActivityTestDdmBinding implements ViewBinding {
   @NonNull
   public final SeekBar vClutchSlider;
 
-  private V12ActivityTestDdmBinding(@NonNull ScrollView rootView, @NonNull LinearLayout blockAngle, @NonNull LinearLayout blockLever, @NonNull LinearLayout blockPanel, @NonNull LinearLayout blockPedal, @NonNull ImageView imgAngle, @NonNull ImageView imgBack, @NonNull KeyMapView mapLever, @NonNull PanelMappingView mapPanel, @NonNull KeyMapView mapPedal, @NonNull TextView tvAccValue, @NonNull TextView tvAngleValue, @NonNull TextView tvBrakeValue, @NonNull TextView tvClutchValue, @NonNull SeekBar vAccSlider, @NonNull AngleSlider vAngleSlider, @NonNull SeekBar vBrakeSlider, @NonNull SeekBar vClutchSlider) {
+  private V12ActivityTestDdmBinding(@NonNull ScrollView rootView, @NonNull LinearLayout blockAngle,
+      @NonNull LinearLayout blockLever, @NonNull LinearLayout blockPanel,
+      @NonNull LinearLayout blockPedal, @NonNull ImageView imgAngle, @NonNull ImageView imgBack,
+      @NonNull KeyMapView mapLever, @NonNull PanelMappingView mapPanel,
+      @NonNull KeyMapView mapPedal, @NonNull TextView tvAccValue, @NonNull TextView tvAngleValue,
+      @NonNull TextView tvBrakeValue, @NonNull TextView tvClutchValue, @NonNull SeekBar vAccSlider,
+      @NonNull AngleSlider vAngleSlider, @NonNull SeekBar vBrakeSlider,
+      @NonNull SeekBar vClutchSlider) {
     this.rootView = rootView;
     this.blockAngle = blockAngle;
     this.blockLever = blockLever;
@@ -226,7 +234,10 @@ public final class V12ActivityTestDdmBinding implements ViewBinding {
         break missingId;
       }
 
-      return new V12ActivityTestDdmBinding((ScrollView) rootView, blockAngle, blockLever, blockPanel, blockPedal, imgAngle, imgBack, mapLever, mapPanel, mapPedal, tvAccValue, tvAngleValue, tvBrakeValue, tvClutchValue, vAccSlider, vAngleSlider, vBrakeSlider, vClutchSlider);
+      return new V12ActivityTestDdmBinding((ScrollView) rootView, blockAngle, blockLever,
+          blockPanel, blockPedal, imgAngle, imgBack, mapLever, mapPanel, mapPedal, tvAccValue,
+          tvAngleValue, tvBrakeValue, tvClutchValue, vAccSlider, vAngleSlider, vBrakeSlider,
+          vClutchSlider);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,14 @@ public final class V12ActvitiyButtonsBinding implements ViewBinding {
   @NonNull
   public final IrregularTextView tvY;
 
-  private V12ActvitiyButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull IrregularTextView imgHome, @NonNull IrregularTextView tvA, @NonNull IrregularTextView tvB, @NonNull TextView tvBack, @NonNull IrregularTextView tvDown, @NonNull IrregularTextView tvL1, @NonNull IrregularTextView tvLeft, @NonNull IrregularTextView tvMenu, @NonNull IrregularTextView tvR1, @NonNull IrregularTextView tvRight, @NonNull IrregularTextView tvUp, @NonNull IrregularTextView tvView, @NonNull IrregularTextView tvX, @NonNull IrregularTextView tvY) {
+  private V12ActvitiyButtonsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull IrregularTextView imgHome, @NonNull IrregularTextView tvA,
+      @NonNull IrregularTextView tvB, @NonNull TextView tvBack, @NonNull IrregularTextView tvDown,
+      @NonNull IrregularTextView tvL1, @NonNull IrregularTextView tvLeft,
+      @NonNull IrregularTextView tvMenu, @NonNull IrregularTextView tvR1,
+      @NonNull IrregularTextView tvRight, @NonNull IrregularTextView tvUp,
+      @NonNull IrregularTextView tvView, @NonNull IrregularTextView tvX,
+      @NonNull IrregularTextView tvY) {
     this.rootView = rootView;
     this.imgHome = imgHome;
     this.tvA = tvA;
@@ -191,7 +198,8 @@ public final class V12ActvitiyButtonsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new V12ActvitiyButtonsBinding((ConstraintLayout) rootView, imgHome, tvA, tvB, tvBack, tvDown, tvL1, tvLeft, tvMenu, tvR1, tvRight, tvUp, tvView, tvX, tvY);
+      return new V12ActvitiyButtonsBinding((ConstraintLayout) rootView, imgHome, tvA, tvB, tvBack,
+          tvDown, tvL1, tvLeft, tvMenu, tvR1, tvRight, tvUp, tvView, tvX, tvY);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,7 +37,9 @@ public final class V12FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final View verticalCenter;
 
-  private V12FragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgPxn, @NonNull ImageView imgWheel, @NonNull TextView tvButton, @NonNull ProgressBar vSearching, @NonNull View verticalCenter) {
+  private V12FragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgPxn,
+      @NonNull ImageView imgWheel, @NonNull TextView tvButton, @NonNull ProgressBar vSearching,
+      @NonNull View verticalCenter) {
     this.rootView = rootView;
     this.imgPxn = imgPxn;
     this.imgWheel = imgWheel;
@@ -102,7 +104,8 @@ public final class V12FragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new V12FragmentSearchBinding((ConstraintLayout) rootView, imgPxn, imgWheel, tvButton, vSearching, verticalCenter);
+      return new V12FragmentSearchBinding((ConstraintLayout) rootView, imgPxn, imgWheel, tvButton,
+          vSearching, verticalCenter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

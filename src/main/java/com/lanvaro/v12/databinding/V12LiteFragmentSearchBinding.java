@@ -40,7 +40,9 @@ public final class V12LiteFragmentSearchBinding implements ViewBinding {
   @NonNull
   public final View verticalCenter;
 
-  private V12LiteFragmentSearchBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgPxn, @NonNull ImageView imgWheel, @NonNull TextView tvButton, @NonNull TextView tvButtons, @NonNull ProgressBar vSearching, @NonNull View verticalCenter) {
+  private V12LiteFragmentSearchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgPxn, @NonNull ImageView imgWheel, @NonNull TextView tvButton,
+      @NonNull TextView tvButtons, @NonNull ProgressBar vSearching, @NonNull View verticalCenter) {
     this.rootView = rootView;
     this.imgPxn = imgPxn;
     this.imgWheel = imgWheel;
@@ -112,7 +114,8 @@ public final class V12LiteFragmentSearchBinding implements ViewBinding {
         break missingId;
       }
 
-      return new V12LiteFragmentSearchBinding((ConstraintLayout) rootView, imgPxn, imgWheel, tvButton, tvButtons, vSearching, verticalCenter);
+      return new V12LiteFragmentSearchBinding((ConstraintLayout) rootView, imgPxn, imgWheel,
+          tvButton, tvButtons, vSearching, verticalCenter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
