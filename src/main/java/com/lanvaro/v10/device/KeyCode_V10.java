@@ -479,6 +479,8 @@ public class KeyCode_V10 {
                 return R.string.v10_keycode_keyboard_num_multiply;
             case KEYCODE_KEYBOARD_NUMPAD_SUBTRACT:
                 return R.string.v10_keycode_keyboard_num_subtract;
+            case KEYCODE_KEYBOARD_NUMPAD_ADD:
+                return R.string.v10_keycode_keyboard_num_add;
             // Numpad enter reuses the main keyboard's enter label.
             case KEYCODE_KEYBOARD_NUMPAD_ENTER:
                 return R.string.v10_keycode_keyboard_enter;
