@@ -23,11 +23,12 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.R;
 import com.lanvaro.driving.app.Constants;
-import com.lanvaro.driving.ui.activity.InfoActivity;
 import com.lanvaro.driving.ui.activity.MainActivity;
 import com.lanvaro.driving.ui.dialog.VersionDialog;
 import com.lanvaro.lib.net.MobileRepository;
@@ -157,9 +158,21 @@ public class AppHost {
                 showDashboard(main, 0, TelemetrySender.racing(212, 5, 7000, 8000, 3, 75.5f, 71.25f), "racing-dashboard");
             }
 
-            // Until the wheel pages (their img_info opens it) join the device tab, opened directly.
-            Activity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
-            show("info", info);
+            // Back on the device tab: the first wheel page finds its wheel and opens its main screen.
+            main.findViewById(R.id.rb_device).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment wheelPage = ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("f0")
+                    .getChildFragmentManager().findFragmentByTag("f0");
+            wheelPage.requireView().findViewById(R.id.tv_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity wheel = startNext(main);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            show("wheel-main", wheel);
+            wheel.finish();
+
+            // The wheel page's info icon opens the app info screen.
+            wheelPage.requireView().findViewById(R.id.img_info).performClick();
+            show("info", startNext(main));
         }
     }
 

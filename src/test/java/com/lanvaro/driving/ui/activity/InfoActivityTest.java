@@ -7,21 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvaro.driving.R;
+import com.lanvaro.stub.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The app info screen: its rows, the mail row and a web page row opening WebActivity.
+ * The app info screen, opened from a wheel page's info icon: its rows, the mail row and a web page row opening WebActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -33,7 +39,16 @@ public class InfoActivityTest {
 
     @Test
     public void rowsShowTheAppAndPhoneAndOpenMailAndWebPages() {
-        Activity info = Robolectric.buildActivity(InfoActivity.class).setup().get();
+        // From the start: consent agreed, the device tab's wheel page, its info icon.
+        FragmentActivity main = (FragmentActivity) AppHost.launch(RuntimeEnvironment.getApplication()).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment deviceTab = main.getSupportFragmentManager().findFragmentByTag("f0");
+        deviceTab.getChildFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.img_info).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(InfoActivity.class.getName(), open.getComponent().getClassName());
+        Activity info = Robolectric.buildActivity(InfoActivity.class, open).setup().get();
         RecyclerView rv = info.findViewById(R.id.rv_item);
         String[] labels = {"App name", "Version", "Phone model", "Android version", "Mail", "Terms of use",
                 "Privacy policy", "Company"};
