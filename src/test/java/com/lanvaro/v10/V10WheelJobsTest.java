@@ -22,10 +22,12 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 import com.lanvaro.lib.db.GameProfile;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.v10.device.KeyCode_V10;
+import com.lanvaro.v10.device.Mode_V10;
 import com.lanvaro.v10.model.VersionViewModel;
 import com.lanvaro.v10.ui.dialog.VersionDialog;
 import com.lanvaro.v10.ui.widget.ValueSlider;
@@ -218,9 +220,9 @@ public class V10WheelJobsTest {
         assertFalse(host.wheel.isStreaming());
     }
 
-    /** A stored profile text (V2): marker, 36 keys, angle LE, ffb, four forces, reverse, three curves. */
-    static String profileText(int angle, int ffb, int key8) {
-        StringBuilder hex = new StringBuilder("03");
+    /** A config's profile text (V2): mode byte, 36 keys, angle LE, ffb, four forces, reverse, three curves. */
+    static String profileText(int mode, int angle, int ffb, int key8) {
+        StringBuilder hex = new StringBuilder(String.format("%02X", mode));
         int[] keys = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 17, 16, 47, 14, 15, 47, 20, 21, 22, 23, 24, 25, 26,
                 27, 28, 29, 30, 31, 32, 33, 34, 35};
         for (int k : keys) hex.append(String.format("%02X", k == 8 ? key8 : k));
@@ -263,9 +265,11 @@ public class V10WheelJobsTest {
      */
     @Test
     public void gameProfilesFromTheWebAndTheDatabase() throws Exception {
-        host.web.addConfig(20, "Rally", profileText(540, 60, KeyCode_V10.KEYCODE_KEYBOARD_F1))
-                .addProperty("englishDescription", "Assists off");
-        host.web.addConfig(21, "Console only", profileText(900, 50, 8));
+        JsonObject rally = host.web.addConfig(20, "Rally", profileText(Mode_V10.MODE_PC_DINPUT, 540, 60,
+                KeyCode_V10.KEYCODE_KEYBOARD_F1));
+        rally.addProperty("englishDescription", "Assists off");
+        rally.addProperty("description", "Assists off");
+        host.web.addConfig(21, "Console only", profileText(Mode_V10.MODE_PS4_WHEEL, 900, 50, 8));
         Activity main = host.connectAndOpenMain();
         main.findViewById(R.id.img_more).performClick();
         main.findViewById(R.id.tv_game).performClick();

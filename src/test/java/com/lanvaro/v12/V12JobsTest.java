@@ -31,6 +31,7 @@ import com.lanvaro.v12.ui.bean.ParamItem;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,7 +74,8 @@ public class V12JobsTest {
         assertEquals(DdmMainActivity.class.getName(), shadowOf(host.app).getNextStartedActivity().getComponent().getClassName());
         lite.requireView().findViewById(R.id.img_pxn).performClick();
         V12Host.idle();
-        assertFalse(Array_V12.get().isConnected());
+        assertEquals(0, (int) ReflectionHelpers.getField(Array_V12.get(), "state"));
+        assertFalse(host.liteWheel.isConnected());
         assertTrue(Array_V12.get(12).isConnected());
         assertEquals(host.app.getString(com.lanvaro.driving.R.string.device_scan_start), button.getText().toString());
     }

@@ -264,7 +264,7 @@ public class Wheel_V12 {
         if (command == 0xD2) {
             EventBus.getDefault().post(new DevUpdateEvent(12));
         }
-        if (command == 0xD3 || command == EDIT) {
+        if (command == 0xD3) {
             handleEditReply(bytes);
         }
         if (command == 0xD4 && bytes[1] == 3) {

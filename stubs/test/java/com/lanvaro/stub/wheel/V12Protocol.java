@@ -190,7 +190,9 @@ public class V12Protocol implements WheelStandIn.Protocol {
                 echo = false;
         }
         if (echo) {
-            wheel.notifyApp(f);
+            byte[] reply = f.clone();
+            reply[0] = (byte) 0xD3;
+            wheel.notifyApp(reply);
         }
     }
 

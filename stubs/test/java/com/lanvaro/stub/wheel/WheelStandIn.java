@@ -115,7 +115,7 @@ public class WheelStandIn extends BluetoothGattCallback {
     public void notifyApp(byte[] value) {
         byte[] v = value.clone();
         main.post(() -> {
-            if (app == null || !Arrays.equals(cccd.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
+            if (gatt == null || !Arrays.equals(cccd.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
                 return;
             }
             notify.setValue(v);
@@ -176,8 +176,10 @@ public class WheelStandIn extends BluetoothGattCallback {
     public void onConnectionStateChange(BluetoothGatt g, int s, int n) {
         if (n == BluetoothGatt.STATE_DISCONNECTED) {
             stopStream();
+            gatt = null;
         }
-        app.onConnectionStateChange(g, s, n);
+        BluetoothGattCallback to = app;
+        main.post(() -> to.onConnectionStateChange(g, s, n));
     }
 
     @Override

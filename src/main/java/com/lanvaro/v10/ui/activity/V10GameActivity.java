@@ -24,6 +24,7 @@ import com.lanvaro.lib.net.entity.GameConfig;
 import com.lanvaro.lib.net.entity.RespList;
 import com.lanvaro.lib.net.entity.RespStatus;
 import com.lanvaro.lib.util.DimensUtil;
+import com.lanvaro.lib.util.HexDump;
 import com.lanvaro.lib.util.InputUtils;
 import com.lanvaro.lib.util.SubscriberLog;
 import com.lanvaro.v10.R;
@@ -234,6 +235,9 @@ public class V10GameActivity extends AppCompatActivity {
                                 node.setTutorial(config.getEnglishDescription());
                                 node.setTutorialUrl(config.getEnglishDescriptionUrl());
                             }
+                            // The mode is the first byte of the keyboard value's hex, unsigned:
+                            // "FF..." gives 255 rather than -1.
+                            node.setMode(HexDump.hexStringToByteArray(config.getKeboardValue())[0] & 0xFF);
                             node.setBean(config);
                             recommNode.getChildren().add(node);
                         }

@@ -26,6 +26,7 @@ import com.lanvaro.lib.net.entity.GameConfig;
 import com.lanvaro.lib.net.entity.RespList;
 import com.lanvaro.lib.net.entity.RespStatus;
 import com.lanvaro.lib.util.DimensUtil;
+import com.lanvaro.lib.util.HexDump;
 import com.lanvaro.lib.util.InputUtils;
 import com.lanvaro.lib.util.SubscriberLog;
 import com.lanvaro.v10.R;
@@ -268,6 +269,9 @@ public class V99GameActivity extends AppCompatActivity {
                         game.setTutorial(config.getEnglishDescription());
                         game.setTutorialUrl(config.getEnglishDescriptionUrl());
                     }
+                    // Mode is the first byte of the hex keyboard value, e.g. "1A..." gives 0x1A &
+                    // 0xFF = 26.
+                    game.setMode(HexDump.hexStringToByteArray(config.getKeboardValue())[0] & 0xFF);
                     game.setBean(config);
                     recommNode.getChildren().add(game);
                 }

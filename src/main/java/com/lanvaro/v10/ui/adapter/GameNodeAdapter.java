@@ -129,7 +129,7 @@ public class GameNodeAdapter extends BaseAdapter<GameNode> {
 			TextView tvTutorial = holder.findViewById(R.id.tv_tutorial);
 			// TextUtils.isEmpty treats null as empty, so a missing description hides the tutorial
 			// link.
-			tvTutorial.setVisibility(TextUtils.isEmpty(item.getTutorial()) ? View.GONE : View.VISIBLE);
+			tvTutorial.setVisibility(TextUtils.isEmpty(bean.getDescription()) ? View.GONE : View.VISIBLE);
 			Glide.with(imgPic.getContext())
 					.load(bean.getBackgroundUrl())
 					.error(Mode_V10.getDrawable(item.getMode()))

@@ -94,6 +94,8 @@ public class V9ProtocolTest {
 
     @Test
     public void crcReplyOfTheLastPageIsChecked_alsoAbove0x8000() {
+        // the CRC-16/MODBUS check value
+        assertEquals(0x4B37, CRC16.CRC16_Check("123456789".getBytes(java.nio.charset.StandardCharsets.US_ASCII), 9));
         int high = 0, low = 0;
         for (int angle = 90; angle <= 900 && (high == 0 || low == 0); angle += 10) {
             DeviceProfile p = new DeviceProfile();

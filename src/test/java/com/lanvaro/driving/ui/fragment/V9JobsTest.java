@@ -142,8 +142,8 @@ public class V9JobsTest {
 
         page.requireView().findViewById(R.id.img_pxn).performClick();
         idle();
-        assertFalse(Wheel_V9.instance.isConnected());
-        assertFalse(standIn.isConnected() && Wheel_V9.instance.isConnected());
+        assertEquals(0, Wheel_V9.instance.getState());
+        assertFalse(standIn.isConnected());
         assertEquals(app.getString(R.string.device_scan_start), button().getText().toString());
     }
 
@@ -326,6 +326,10 @@ public class V9JobsTest {
         created.findViewById(R.id.tv_apply).performClick();
         idle();
         android.app.Dialog name = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // the name dialog opens wide enough to type a name and tap OK
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertTrue(name.findViewById(R.id.et_input).getWidth() >= 200 * dp);
+        assertTrue(name.findViewById(R.id.btn_positive).getWidth() >= 100 * dp);
         ((TextView) name.findViewById(R.id.et_input)).setText("My Game");
         name.findViewById(R.id.btn_positive).performClick();
         idle();
