@@ -99,7 +99,7 @@ public class WheelStandIn extends BluetoothGattCallback {
     }
 
     public boolean isConnected() {
-        return gatt != null && app != null;
+        return gatt != null;
     }
 
     /** The wheel goes away (switched off / out of range). */
@@ -178,8 +178,7 @@ public class WheelStandIn extends BluetoothGattCallback {
             stopStream();
             gatt = null;
         }
-        BluetoothGattCallback to = app;
-        main.post(() -> to.onConnectionStateChange(g, s, n));
+        main.post(() -> app.onConnectionStateChange(g, s, n));
     }
 
     @Override
