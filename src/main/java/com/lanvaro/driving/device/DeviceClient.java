@@ -53,6 +53,7 @@ public class DeviceClient {
 
     public void unbindService(Context context) {
         context.getApplicationContext().unbindService(connection);
+        deviceService = null;
         // Stopping as well as unbinding ends the service even if it was also started.
         context.getApplicationContext().stopService(new Intent(context.getApplicationContext(), DeviceService.class));
     }
