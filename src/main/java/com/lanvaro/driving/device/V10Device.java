@@ -121,7 +121,7 @@ public class V10Device {
     public V10Device(BluetoothDevice bluetoothDevice, Handler handler, Context context) {
         this.handler = handler;
         setState(BluetoothProfile.STATE_CONNECTING);
-        bluetoothDevice.connectGatt(context, false, gattCallback);
+        bluetoothGatt = bluetoothDevice.connectGatt(context, false, gattCallback);
     }
 
     public void subscribe(IDeviceObserver observer) {
@@ -142,6 +142,13 @@ public class V10Device {
 
     public void disconnect() {
         if (bluetoothGatt != null) {
+            if (state == BluetoothProfile.STATE_CONNECTING) {
+                bluetoothGatt.disconnect();
+                bluetoothGatt.close();
+                bluetoothGatt = null;
+                setState(BluetoothProfile.STATE_DISCONNECTED);
+                return;
+            }
             bluetoothGatt.disconnect();
             setState(BluetoothProfile.STATE_DISCONNECTING);
         }
