@@ -386,7 +386,9 @@ public class V10MainActivity2 extends BaseActivity {
         // 设备实时角度
         if (event.type == 6) {
             Timber.d("角度更新");
-            binding.groupAngle.setVisibility(!isAngleEnable(deviceState.angleMode) ? View.GONE : View.VISIBLE);
+            TabLayout.Tab selectedTab = binding.tab.getTabAt(binding.tab.getSelectedTabPosition());
+            binding.groupAngle.setVisibility(
+                    isAngleEnable(deviceState.angleMode) && selectedTab != null && selectedTab.getId() == R.id.tab_wheel ? View.VISIBLE : View.GONE);
             binding.psbAngle.setProgress(profile.getAngle() / 10);
         }
 
