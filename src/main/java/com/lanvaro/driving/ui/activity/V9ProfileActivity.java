@@ -393,6 +393,10 @@ public class V9ProfileActivity extends BaseActivity {
         // The device mode is switched only between 1 and 2. Any other mode chosen for bean is not
         // sent here.
         if(event.pkgNum == 2){//最后一个包
+            if (!event.success) {
+                Toast.makeText(this, "写入失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             DeviceState state = Wheel_V9.instance.getDeviceState();
 
             //可能更改了版型
