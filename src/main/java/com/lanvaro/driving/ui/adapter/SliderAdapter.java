@@ -39,7 +39,7 @@ public class SliderAdapter extends BaseAdapter<WheelValue> {
             psbValue.setMax(100);
             psbValue.setSuffix(null);
         }
-        psbValue.setEnabled(value.enable);
+        psbValue.setEnabled(value.enable && (value.id != 1 || angleEnable));
         // Range and suffix are reset before the progress on every bind, because a reused holder
         // may have held the other kind of row.
         psbValue.setProgress(value.value);
