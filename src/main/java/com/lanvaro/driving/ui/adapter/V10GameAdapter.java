@@ -64,9 +64,10 @@ public class V10GameAdapter extends BaseAdapter<GameProfile> {
                     String fileName = data.getImg().substring(data.getImg().lastIndexOf("/v9") + 1);
                     // The path is opened from app assets. Any failure, including a null image
                     // path, falls back to the mode icon.
-                    InputStream ims = holder.itemView.getResources().getAssets().open(fileName);
-                    Drawable d = Drawable.createFromStream(ims, fileName);
-                    imgPic.setImageDrawable(d);
+                    try (InputStream ims = holder.itemView.getResources().getAssets().open(fileName)) {
+                        Drawable d = Drawable.createFromStream(ims, fileName);
+                        imgPic.setImageDrawable(d);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     imgPic.setImageResource(getModeIcon(data.getMode()));
