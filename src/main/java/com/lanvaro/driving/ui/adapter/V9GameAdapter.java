@@ -64,9 +64,10 @@ public class V9GameAdapter extends BaseAdapter<GameProfile> {
                     String fileName = data.getImg().substring(data.getImg().lastIndexOf("/v9") + 1);
                     // Loaded from app assets. Any failure, a missing file or a null path included,
                     // falls back to the mode icon.
-                    InputStream ims = holder.itemView.getResources().getAssets().open(fileName);
-                    Drawable d = Drawable.createFromStream(ims, fileName);
-                    imgPic.setImageDrawable(d);
+                    try (InputStream ims = holder.itemView.getResources().getAssets().open(fileName)) {
+                        Drawable d = Drawable.createFromStream(ims, fileName);
+                        imgPic.setImageDrawable(d);
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                     imgPic.setImageResource(getModeIcon(data.getMode()));
