@@ -308,9 +308,9 @@ public class HomeFragment extends BaseFragment implements OnMappingSelectedListe
                     break;
                 case UpdateAngle:
                     updateAngleMode(state.mode, state.angleMode);
-                    // The angle is divided by 10 here without the 900 cap used in
+                    // The angle is capped at 900 and divided by 10 as in
                     // updateSliderValue, e.g. 900 shows 90.
-                    sliders.get(0).value = profile.getAngle() / 10;
+                    sliders.get(0).value = Math.min(profile.getAngle(), 900) / 10;
                     sliderAdapter.notifyItemChanged(0);
                     break;
                 case UpdateFFB:
@@ -384,7 +384,9 @@ public class HomeFragment extends BaseFragment implements OnMappingSelectedListe
                 keyCode = selectedCode;
             }
             // selectedCode is read when a key is chosen, not when the keyboard opened.
-            DeviceClient.getInstance().getDevice().writeMapping(selectedCode, keyCode);
+            if (DeviceClient.getInstance().isWritable()) {
+                DeviceClient.getInstance().getDevice().writeMapping(selectedCode, keyCode);
+            }
         });
         popupKeyboard.showAtLocation(getView(), Gravity.BOTTOM, 0, 0);
     }
