@@ -92,11 +92,11 @@ public class TestFragment extends BaseFragment {
                     psb_acc.setProgress(testData.getAcc());
                 case ReadProfile:
                     map_wheel.setPresses(testData.getPressMap());
-                    map_wheel.setKeymap(profile.getKeymap());
+                    if (profile != null) map_wheel.setKeymap(profile.getKeymap());
                     map_pedal.setPresses(testData.getPressMap());
-                    map_pedal.setKeymap(profile.getKeymap());
+                    if (profile != null) map_pedal.setKeymap(profile.getKeymap());
                     map_lever.setPresses(testData.getPressMap());
-                    map_lever.setKeymap(profile.getKeymap());
+                    if (profile != null) map_lever.setKeymap(profile.getKeymap());
                 case UpdateMapping:
                     map_wheel.invalidate();
                     map_pedal.invalidate();
