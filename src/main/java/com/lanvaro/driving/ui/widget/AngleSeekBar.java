@@ -63,7 +63,7 @@ public class AngleSeekBar extends View {
     }
 
     public AngleSeekBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     @Override
