@@ -211,13 +211,14 @@ public class LeverMappingView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                moved = false;
                 mStartPoint.set(x, y);
                 mLastPoint.set(x, y);
                 break;
             case MotionEvent.ACTION_UP:
                 // Only taps shorter than the long press timeout select, tested at the up position;
                 // the first slot in key order whose bgSelected-sized rect contains it wins.
-                if(event.getEventTime() - event.getDownTime() < ViewConfiguration.getLongPressTimeout()) {
+                if(!moved && event.getEventTime() - event.getDownTime() < ViewConfiguration.getLongPressTimeout()) {
                     for (int i = 0; i < coords.size(); i++) {
                         PointF point = coords.valueAt(i);
                         rectTouch.offsetTo(point.x, point.y);
