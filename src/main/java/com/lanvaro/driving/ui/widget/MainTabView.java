@@ -35,10 +35,10 @@ public class MainTabView extends AppCompatRadioButton {
         Drawable[] drawables = getCompoundDrawables();
 
         if (drawables[1] != null) {
-            textHeight += (drawablePadding + drawables[1].getIntrinsicWidth());
+            textHeight += (drawablePadding + drawables[1].getIntrinsicHeight());
         }
         if (drawables[3] != null) {
-            textHeight += (drawablePadding + drawables[3].getIntrinsicWidth());
+            textHeight += (drawablePadding + drawables[3].getIntrinsicHeight());
         }
 
         // Half the remaining height goes above and below.
