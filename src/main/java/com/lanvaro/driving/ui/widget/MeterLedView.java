@@ -31,7 +31,7 @@ public class MeterLedView extends View {
     public MeterLedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        TypedArray typedArray = context.obtainStyledAttributes(R.styleable.MeterLedView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MeterLedView);
         // Attribute defaults: 10 dots with 6dp gaps.
         count = typedArray.getInt(0, 10);
         space = typedArray.getDimension(1, DimensUtil.getDpUnit(context, 6f));
