@@ -178,6 +178,7 @@ public class PedalMappingView extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
+                moved = false;
                 mStartPoint.set(x, y);
                 mLastPoint.set(x, y);
                 break;
@@ -198,7 +199,7 @@ public class PedalMappingView extends View {
                 // reports the slot key, not the mapped code, and only the first slot containing
                 // the point is reported.
                 long pressDuration = event.getEventTime() - event.getDownTime();
-                if (pressDuration < ViewConfiguration.getLongPressTimeout()) {
+                if (!moved && pressDuration < ViewConfiguration.getLongPressTimeout()) {
                     for (int i = 0; i < coords.size(); i++) {
                         PointF pf = coords.valueAt(i);
                         rectTouch.offsetTo(pf.x, pf.y);
@@ -270,6 +271,7 @@ public class PedalMappingView extends View {
 
     public void setKeymap(Map<Integer, Integer> mappings) {
         this.mappings = mappings;
+        invalidate();
     }
 
     public void setOnMappingSelectedListener(OnMappingSelectedListener l) {
