@@ -159,7 +159,7 @@ public class ProgressSeekBar extends View {
         float y = event.getY();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
-                if (isInTouchArea(x, y)) {
+                if (draggable && isEnabled() && isInTouchArea(x, y)) {
                     // Only a press on the thumb starts a drag, and the parent is then kept from
                     // intercepting the gesture.
                     getParent().requestDisallowInterceptTouchEvent(true);
