@@ -103,4 +103,11 @@ public class SearchingView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        // Re-attaching runs onVisibilityChanged again, which restarts the sweep when visible.
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
+
 }
