@@ -207,9 +207,9 @@ public class V10ValueSlider extends View {
 
     private int calcProgress(float touchX) {
         // The pixel distance the finger moved since the down point is added to the thumb's
-        // starting left edge. The sum is converted to units with thumbStep, offset by min and
-        // rounded to the nearest integer.
-        return Math.round((touchX - dragTouchX + dragStartX) / thumbStep + min);
+        // starting left edge, measured from the track's left edge. The sum is converted to units
+        // with thumbStep, offset by min and rounded to the nearest integer.
+        return Math.round((touchX - dragTouchX + dragStartX - rectTrack.left) / thumbStep + min);
     }
 
     public interface Callback {
