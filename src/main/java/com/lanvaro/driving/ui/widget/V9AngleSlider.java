@@ -190,9 +190,9 @@ public class V9AngleSlider extends View {
     }
 
     private int calcProgress(float touchX) {
-        // Finger offset plus the thumb's start edge, converted to units and rounded to the nearest
-        // integer.
-        return Math.round((touchX - dragTouchX + dragStartX) / thumbStep + min);
+        // Finger offset plus the thumb's start edge relative to the track, converted to units and
+        // rounded to the nearest integer.
+        return Math.round((touchX - dragTouchX + dragStartX - rectTrack.left) / thumbStep + min);
     }
 
     public interface Callback {
