@@ -78,11 +78,10 @@ class V9Gen2ConsoleToggle(
         // The name stays white while either direction is pressed.
         binding.tvName.setTextColor(getNameColor())
         binding.imgDown.imageTintList =
-            if (isPressed) ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_changed_solid)) else null
-        // Releasing hides the light and drops the tint without checking isDownChanged. A later
-        // setDownChanged or setSelected restores the changed look.
+            if (isPressed) ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_changed_solid)) else getArrowTint(isDownChanged)
+        // Releasing restores the light and tint from isDownChanged and the selection state.
         binding.vDownLight.strokeColor = if (isPressed) Color.WHITE else getColorByResId(R.color.v9_gen2_console_changed_solid)
-        binding.vDownLight.visibility = if (isPressed) VISIBLE else INVISIBLE
+        binding.vDownLight.visibility = if (isPressed) VISIBLE else getLightVisibility(isDownChanged)
     }
 
     fun isUpPressed(): Boolean {
@@ -96,9 +95,9 @@ class V9Gen2ConsoleToggle(
         isUpPressed = isPressed
         binding.tvName.setTextColor(getNameColor())
         binding.imgUp.imageTintList =
-            if (isPressed) ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_changed_solid)) else null
+            if (isPressed) ColorStateList.valueOf(getColorByResId(R.color.v9_gen2_console_changed_solid)) else getArrowTint(isUpChanged)
         binding.vUpLight.strokeColor = if (isPressed) Color.WHITE else getColorByResId(R.color.v9_gen2_console_changed_solid)
-        binding.vUpLight.visibility = if (isPressed) VISIBLE else INVISIBLE
+        binding.vUpLight.visibility = if (isPressed) VISIBLE else getLightVisibility(isUpChanged)
     }
 
     override fun setSelected(selected: Boolean) {
