@@ -412,6 +412,7 @@ public class WheelMappingView extends View {
 
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                moved = false;
                 mStartPoint.set(x, y);
                 mLastPoint.set(x, y);
                 break;
@@ -429,7 +430,7 @@ public class WheelMappingView extends View {
                 long eventTime = event.getEventTime(); // 结束时间
                 long downTime = event.getDownTime(); // 开始时间
                 // 按下时间短于长按时间才算点击
-                if ((eventTime - downTime) < ViewConfiguration.getLongPressTimeout()) {
+                if (!moved && (eventTime - downTime) < ViewConfiguration.getLongPressTimeout()) {
                     for (int i = 0; i < coords.size(); i++) {
                         PointF point = coords.valueAt(i);
                         rectTouch.offsetTo(point.x, point.y);
