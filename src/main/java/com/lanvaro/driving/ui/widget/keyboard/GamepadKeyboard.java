@@ -250,6 +250,7 @@ public class GamepadKeyboard extends View {
         // until ACTION_UP and that release is not a click.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                moved = false;
                 mStartPoint.set(event.getX(), event.getY());
                 mLastPoint.set(event.getX(), event.getY());
                 break;
