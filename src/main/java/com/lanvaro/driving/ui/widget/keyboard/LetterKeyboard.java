@@ -211,6 +211,7 @@ public class LetterKeyboard extends View {
         // is ignored.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                moved = false;
                 mStartPoint.set(event.getX(), event.getY());
                 mLastPoint.set(event.getX(), event.getY());
                 break;
