@@ -192,7 +192,8 @@ public class NumKeyboard extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
                 // Movement inside the slop on both axes is ignored. Once moved is set it stays set
-                // until ACTION_UP, so a drag that comes back to the start still cancels the tap.
+                // until ACTION_UP or ACTION_CANCEL, so a drag that comes back to the start still
+                // cancels the tap.
                 if (Math.abs(x - mStartPoint.x) < distance &&
                         Math.abs(y - mStartPoint.y) < distance &&
                         !moved) {
@@ -222,6 +223,10 @@ public class NumKeyboard extends View {
                     }
                 }
                 // It is cleared here because ACTION_DOWN does not reset it.
+                moved = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                // A cancelled gesture sends no ACTION_UP, so it is cleared here as well.
                 moved = false;
                 break;
         }
