@@ -65,10 +65,14 @@ public class Tools {
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable")
                     .getField("Window").get(null);
             final TypedArray ta = ctx.obtainStyledAttributes(styleableRes);
-            Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
-            m.setAccessible(true);
-            result = (boolean)m.invoke(null, ta);
-            m.setAccessible(false);
+            try {
+                Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
+                m.setAccessible(true);
+                result = (boolean)m.invoke(null, ta);
+                m.setAccessible(false);
+            } finally {
+                ta.recycle();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,6 +114,14 @@ public class Tools {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
@@ -123,9 +135,13 @@ public class Tools {
         AssetManager am = ctx.getAssets();
         InputStream in = am.open(jsonName);
         BufferedReader br = new BufferedReader(new InputStreamReader(in));
-        String line;
-        while ((line = br.readLine()) != null) {
-            sbder.append(line);
+        try {
+            String line;
+            while ((line = br.readLine()) != null) {
+                sbder.append(line);
+            }
+        } finally {
+            br.close();
         }
         return sbder.toString();
     }
@@ -148,8 +164,11 @@ public class Tools {
             File file = new File(rootFile, fileName + ".json");
             file.createNewFile();
             OutputStream os = new FileOutputStream(file);
-            os.write(json.getBytes());
-            os.close();
+            try {
+                os.write(json.getBytes());
+            } finally {
+                os.close();
+            }
             return file.getPath();
         } catch (Exception e) {
             e.printStackTrace();
