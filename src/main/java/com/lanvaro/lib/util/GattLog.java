@@ -25,12 +25,22 @@ public class GattLog extends BluetoothGattCallback {
     @Override
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         // Logs status, byte count and the value as space-separated hex.
-        Timber.d("onDescriptorWrite(%s)[%s] %s", status, descriptor.getValue().length, HexDump.toHexStringWithSpace(descriptor.getValue()));
+        byte[] buffer = descriptor.getValue();
+        if (buffer == null) {
+            Timber.d("onDescriptorWrite(%s)[%s] %s", status, 0, "");
+        } else {
+            Timber.d("onDescriptorWrite(%s)[%s] %s", status, buffer.length, HexDump.toHexStringWithSpace(buffer));
+        }
     }
 
     @Override
     public void onDescriptorRead(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
-        Timber.d("onDescriptorRead(%s)[%s] %s", status, descriptor.getValue().length, HexDump.toHexStringWithSpace(descriptor.getValue()));
+        byte[] buffer = descriptor.getValue();
+        if (buffer == null) {
+            Timber.d("onDescriptorRead(%s)[%s] %s", status, 0, "");
+        } else {
+            Timber.d("onDescriptorRead(%s)[%s] %s", status, buffer.length, HexDump.toHexStringWithSpace(buffer));
+        }
     }
 
     @Override
