@@ -273,7 +273,16 @@ public class V10ProfileActivity extends AppCompatActivity {
         binding.divChart.setOutlineProvider(provider);
         binding.mapPedal.setClipToOutline(true);
         binding.mapPedal.setOutlineProvider(provider);
-        binding.imgChartReset.setOnClickListener((it) -> binding.vChart.setValueArray(preset_default));
+        binding.imgChartReset.setOnClickListener((it) -> {
+            int checkedId = binding.rgChart.getCheckedRadioButtonId();
+            int[][] modData = checkedId == R.id.rb_brake ? profile.getBrakeChart()
+                    : checkedId == R.id.rb_clutch ? profile.getClutchChart() : profile.getAccChart();
+            for (int i = 0; i < modData.length && i < preset_default.length; i++) {
+                modData[i][0] = preset_default[i][0];
+                modData[i][1] = preset_default[i][1];
+            }
+            setChartData();
+        });
 
         binding.tvChart.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         binding.rgChart.setOnCheckedChangeListener((group, checkedId) -> setChartData());
