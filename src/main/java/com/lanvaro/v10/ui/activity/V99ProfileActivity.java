@@ -233,9 +233,15 @@ public class V99ProfileActivity extends AppCompatActivity {
         binding.mapPedal.setClipToOutline(true);
         binding.mapPedal.setOutlineProvider(provider);
         binding.imgChartReset.setOnClickListener(v -> {
-            // This only resets the chart view. The profile arrays change only through the chart
-            // callback.
-            binding.vChart.setValueArray(preset_default);
+            // This resets the checked pedal's curve in the profile and shows it in the chart view.
+            int id = binding.rgChart.getCheckedRadioButtonId();
+            int[][] array = id == R.id.rb_brake ? profile.getBrakeChart()
+                    : id == R.id.rb_clutch ? profile.getClutchChart() : profile.getAccChart();
+            for (int i = 0; i < array.length && i < preset_default.length; i++) {
+                array[i][0] = preset_default[i][0];
+                array[i][1] = preset_default[i][1];
+            }
+            setChartData();
         });
         binding.tvChart.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
