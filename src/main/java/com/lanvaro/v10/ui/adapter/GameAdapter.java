@@ -67,9 +67,10 @@ public class GameAdapter extends BaseAdapter<GameProfile> {
 					// "a/b/v9/x.png" becomes "v9/x.png". Without "/v9", lastIndexOf gives -1, +1
 					// gives 0, and the whole path is used.
 					String assetsPath = path.substring(path.lastIndexOf("/v9") + 1);
-					InputStream is = holder.itemView.getResources().getAssets().open(assetsPath);
-					Drawable drawable = Drawable.createFromStream(is, assetsPath);
-					img.setImageDrawable(drawable);
+					try (InputStream is = holder.itemView.getResources().getAssets().open(assetsPath)) {
+						Drawable drawable = Drawable.createFromStream(is, assetsPath);
+						img.setImageDrawable(drawable);
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 					// Any failure, including a null image path, falls back to the mode icon.
