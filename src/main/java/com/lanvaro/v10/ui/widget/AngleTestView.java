@@ -81,6 +81,8 @@ public class AngleTestView extends View {
         super.onDraw(canvas);
         canvas.drawBitmap(bitmapTrack, rectTrack.left, rectTrack.top, paint);
         canvas.drawBitmap(bitmapThumb, rectThumb.left + offset, rectThumb.top, paint);
+        String text = suffix == null ? String.valueOf(value) : value + suffix;
+        canvas.drawText(text, rectThumb.centerX() + offset, textY, paint);
     }
 
     public void setValue(int value) {
