@@ -99,4 +99,11 @@ public class SearchingView extends View {
             animator.cancel();
         }
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Re-attaching runs onVisibilityChanged again, which restarts the sweep when visible.
+        animator.cancel();
+        super.onDetachedFromWindow();
+    }
 }
