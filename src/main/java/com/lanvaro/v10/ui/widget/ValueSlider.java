@@ -203,7 +203,7 @@ public class ValueSlider extends View {
      * Rounding snaps to the nearest whole value.
      */
     private int calcProgress(float x) {
-        return Math.round(((x - dragTouchX + dragStartX) / thumbStep) + min);
+        return Math.round(((x - dragTouchX + dragStartX - rectTrack.left) / thumbStep) + min);
     }
 
     /**
