@@ -112,7 +112,9 @@ public class Wheel_V12 {
         writing = bytes != null && bluetoothGatt != null;
         if (writing) {
             gattCharacteristic.setValue(bytes);
-            bluetoothGatt.writeCharacteristic(gattCharacteristic);
+            if (!bluetoothGatt.writeCharacteristic(gattCharacteristic)) {
+                handler.post(this::next);
+            }
         }
     }
 
@@ -127,9 +129,13 @@ public class Wheel_V12 {
             if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothProfile.STATE_DISCONNECTED) {
                 setState(0);
                 gatt.close();
-                writeQueue.clear();
-                writing = false;
-                bluetoothGatt = null;
+                handler.post(() -> {
+                    writeQueue.clear();
+                    writing = false;
+                    if (bluetoothGatt == gatt) {
+                        bluetoothGatt = null;
+                    }
+                });
             }
         }
 
@@ -137,6 +143,10 @@ public class Wheel_V12 {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
             BluetoothGattService service = gatt.getService(UUID_SERVICE);
+            if (status != BluetoothGatt.GATT_SUCCESS || service == null) {
+                gatt.disconnect();
+                return;
+            }
             gattCharacteristic = service.getCharacteristic(UUID_WRITE);
             BluetoothGattCharacteristic notify = service.getCharacteristic(UUID_NOTIFY);
             gatt.setCharacteristicNotification(notify, true);
