@@ -73,6 +73,7 @@ public class DdmMainActivity extends BaseBindingActivity<V12ActivityMainBinding>
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void initView() {
