@@ -282,6 +282,7 @@ public class WheelKeyboard extends View {
         float y = event.getY();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                moved = false;
                 mStartPoint.set(x, y);
                 mLastPoint.set(x, y);
                 break;
@@ -298,9 +299,9 @@ public class WheelKeyboard extends View {
                 mLastPoint.set(x, y);
                 break;
             case MotionEvent.ACTION_UP:
-                // A release counts as a tap only before the long-press timeout. The UP position
-                // picks the key, not the DOWN point.
-                if (event.getEventTime() - event.getDownTime() < ViewConfiguration
+                // A release counts as a tap only without a move and before the long-press timeout.
+                // The UP position picks the key, not the DOWN point.
+                if (!moved && event.getEventTime() - event.getDownTime() < ViewConfiguration
                         .getLongPressTimeout()) {
                     // 判断是否选中某一个键
                     for (KeyEntity key : keys) {
