@@ -75,6 +75,7 @@ public class V9AngleTestView extends View {
         super.onDraw(canvas);
         canvas.drawBitmap(bitmapTrack, rectTrack.left, rectTrack.top, paint);
         canvas.drawBitmap(bitmapThumb, rectThumb.left + offset, rectThumb.top, paint);
+        canvas.drawText(suffix == null ? String.valueOf(value) : value + suffix, rectThumb.centerX() + offset, textY, paint);
     }
 
     /**
