@@ -152,6 +152,10 @@ public class Wheel_V10 {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
             BluetoothGattService service = gatt.getService(UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"));
+            if (service == null) {
+                gatt.disconnect();
+                return;
+            }
             gattCharacteristic = service.getCharacteristic(UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));
 
             enableNotification(gatt, service.getCharacteristic(UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb")));

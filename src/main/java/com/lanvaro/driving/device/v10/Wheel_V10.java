@@ -63,6 +63,10 @@ public class Wheel_V10 {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
             BluetoothGattService gattService = gatt.getService(Constants.UUID_SERVICE);
+            if (gattService == null) {
+                gatt.disconnect();
+                return;
+            }
             gattCharacteristic = gattService.getCharacteristic(Constants.UUID_WRITE);
             BluetoothGattCharacteristic notifyCharacteristic = gattService.getCharacteristic(Constants.UUID_NOTIFY);
             enableNotification(gatt, notifyCharacteristic);

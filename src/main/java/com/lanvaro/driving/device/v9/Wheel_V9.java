@@ -187,6 +187,10 @@ public class Wheel_V9 {
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
             BluetoothGattService service = gatt.getService(Constants.UUID_SERVICE);
+            if (service == null) {
+                gatt.disconnect();
+                return;
+            }
             gattCharacteristic = service.getCharacteristic(Constants.UUID_WRITE);
             enableNotification(gatt, service.getCharacteristic(Constants.UUID_NOTIFY));
         }
