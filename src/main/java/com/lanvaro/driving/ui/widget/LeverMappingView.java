@@ -280,6 +280,7 @@ public class LeverMappingView extends View {
      */
     public void setKeymap(Map<Integer, Integer> mappings) {
         this.mappings = mappings;
+        invalidate();
     }
 
     public void setOnMappingSelectedListener(OnMappingSelectedListener listener) {

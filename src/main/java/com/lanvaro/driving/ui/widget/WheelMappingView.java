@@ -511,6 +511,7 @@ public class WheelMappingView extends View {
      */
     public void setKeymap(Map<Integer, Integer> keymap) {
         this.mappings = keymap;
+        invalidate();
     }
 
     public void setOnMappingSelectedListener(OnMappingSelectedListener listener) {
