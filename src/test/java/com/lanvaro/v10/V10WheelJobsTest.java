@@ -166,14 +166,7 @@ public class V10WheelJobsTest {
         // pedal tab, brake curve: drag point 1 up and right
         tabs.getTabAt(1).select();
         ((RadioButton) main.findViewById(R.id.rb_brake)).setChecked(true);
-        View chart = main.findViewById(R.id.v_chart);
-        V10Host.idleFor(100);
-        float edge = V10Host.dp(chart, 12 + 8);
-        float x = edge + (chart.getWidth() - 2 * edge) / 3;
-        float y = chart.getHeight() - edge - (chart.getHeight() - 2 * edge) / 3;
-        V10Host.touch(chart, MotionEvent.ACTION_DOWN, x, y);
-        V10Host.touch(chart, MotionEvent.ACTION_MOVE, x + 20, y - 20);
-        V10Host.touch(chart, MotionEvent.ACTION_UP, x + 20, y - 20);
+        dragChartPoint1(main);
         V10Host.idleFor(500);
         int[] point = host.protocol.curvePoint(1, 1, 1);
         assertTrue(point[0] > 1365 && point[1] > 21845);
@@ -221,6 +214,18 @@ public class V10WheelJobsTest {
     }
 
     /** A config's profile text (V2): mode byte, 36 keys, angle LE, ffb, four forces, reverse, three curves. */
+    /** Drags the shown curve's point 1 up and right. */
+    private static void dragChartPoint1(Activity activity) {
+        View chart = activity.findViewById(R.id.v_chart);
+        V10Host.idleFor(100);
+        float edge = V10Host.dp(chart, 12 + 8);
+        float x = edge + (chart.getWidth() - 2 * edge) / 3;
+        float y = chart.getHeight() - edge - (chart.getHeight() - 2 * edge) / 3;
+        V10Host.touch(chart, MotionEvent.ACTION_DOWN, x, y);
+        V10Host.touch(chart, MotionEvent.ACTION_MOVE, x + 20, y - 20);
+        V10Host.touch(chart, MotionEvent.ACTION_UP, x + 20, y - 20);
+    }
+
     static String profileText(int mode, int angle, int ffb, int key8) {
         StringBuilder hex = new StringBuilder(String.format("%02X", mode));
         int[] keys = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 17, 16, 47, 14, 15, 47, 20, 21, 22, 23, 24, 25, 26,
@@ -294,8 +299,14 @@ public class V10WheelJobsTest {
         RecyclerView sliders = profile.findViewById(R.id.rv_slider);
         assertEquals("540°", V10Host.text(V10Host.row(sliders, "Angle"), R.id.tv_value));
         V10Host.slide(V10Host.row(sliders, "Force feedback"), 8);
+        // a brake curve point dragged, then reset: the reset curve is what the wheel gets
+        ((TabLayout) profile.findViewById(R.id.tab)).getTabAt(1).select();
+        ((RadioButton) profile.findViewById(R.id.rb_brake)).setChecked(true);
+        dragChartPoint1(profile);
+        profile.findViewById(R.id.img_chart_reset).performClick();
         profile.findViewById(R.id.tv_send).performClick();
         V10Host.idleFor(2000);
+        assertArrayEquals(new int[]{0x0666, 0x6666}, host.protocol.curvePoint(1, 1, 1)); // the editor's default curve
         assertEquals(540, host.protocol.angle(1));
         assertEquals(80, host.protocol.ffb(1));
         assertEquals(30, host.protocol.force(1, 2));
