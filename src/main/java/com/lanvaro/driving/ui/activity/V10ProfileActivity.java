@@ -438,8 +438,12 @@ public class V10ProfileActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProfileWriteEvent(V9ProfileWriteEvent event) {
         Timber.d("第%s包发送结果：%s", event.pkgNum, event.success);
-        // Only the event with pkgNum 2 leads on, whatever its success flag.
+        // Only the event with pkgNum 2 leads on; a failed one stops there with a toast.
         if (event.pkgNum == 2) {
+            if (!event.success) {
+                Toast.makeText(this, "写入失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // 判断模式是否正确，不正确的需要切换
             DeviceState state = Wheel_V10.instance.getDeviceState();
             // The device mode is corrected only between modes 1 and 2; other mismatches are left

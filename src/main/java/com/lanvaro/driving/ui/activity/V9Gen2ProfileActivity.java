@@ -422,12 +422,16 @@ public class V9Gen2ProfileActivity extends BaseActivity {
 
     /**
      * The device reports the write per package, and only package 2 triggers the mode switch and
-     * the save. The success flag is only logged.
+     * the save. A failed package 2 stops there with a toast.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProfileWriteEvent(V9ProfileWriteEvent event) {
         Timber.d("第%s包发送结果：%s", event.pkgNum, event.success);
         if (event.pkgNum == 2) {
+            if (!event.success) {
+                Toast.makeText(this, "写入失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             DeviceState state = Array_V9.get().getDeviceState();
             // Only a switch between device modes 1 and 2 is made here. Other pairs are left as
             // they are.
