@@ -210,17 +210,17 @@ public class Wheel_V9_GEN2 {
 
     public void readUid() {
         write(new byte[]{
-                83, 15, (byte) deviceState.mode});
+                Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_DEVICE_UID, (byte) deviceState.mode});
     }
 
     public void readRuntime() {
         write(new byte[]{
-                83, 14, (byte) deviceState.mode});
+                Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_DEVICE_RUNTIME, (byte) deviceState.mode});
     }
 
     public void readState() {
         write(new byte[]{
-                80, 1});
+                Cons_V9.REPORT_ID_READ_STATE_REQ, 1});
     }
 
     public void readProfile() {
@@ -231,7 +231,7 @@ public class Wheel_V9_GEN2 {
 
     public void readProfile(int index) {
         write(new byte[]{
-                81, (byte) deviceState.mode, (byte) index});
+                Cons_V9.REPORT_ID_READ_PROFILE_REQ, (byte) deviceState.mode, (byte) index});
     }
 
     public void writeProfile(DeviceProfile profile, int index) {
@@ -244,52 +244,52 @@ public class Wheel_V9_GEN2 {
 
     public void switchMode(int mode) {
         write(new byte[]{
-                83, 1, (byte) mode});
+                Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_SWITCH_MODE, (byte) mode});
     }
 
     public void writeMapping(int id, int keymap) {
-        write(new byte[]{83, 2, (byte) deviceState.mode, (byte) id, (byte) keymap});
+        write(new byte[]{Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_KEYMAP, (byte) deviceState.mode, (byte) id, (byte) keymap});
     }
 
     public void writeSensitivity(int sensitivity) {
-        write(new byte[]{83, 3, (byte) deviceState.mode, (byte) sensitivity});
+        write(new byte[]{Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_SENSITIVITY, (byte) deviceState.mode, (byte) sensitivity});
     }
 
     public void writeAngle(int angle) {
-        write(new byte[]{83, 4, (byte) deviceState.mode, 1, (byte) angle, (byte) (angle >> 8)});
+        write(new byte[]{Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_ANGLE, (byte) deviceState.mode, 1, (byte) angle, (byte) (angle >> 8)});
     }
 
     public void writeVibrate(int vibrate) {
-        write(new byte[]{83, 5, (byte) deviceState.mode, (byte) vibrate});
+        write(new byte[]{Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_VIBRATE, (byte) deviceState.mode, (byte) vibrate});
     }
 
     public void writeLighting(int lighting) {
-        write(new byte[]{83, 9, (byte) deviceState.mode, (byte) lighting});
+        write(new byte[]{Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_LIGHTING, (byte) deviceState.mode, (byte) lighting});
     }
 
     public void writeProfileReset() {
         write(new byte[]{
-                83, 8, (byte) deviceState.mode});
+                Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_RESET_PROFILE, (byte) deviceState.mode});
     }
 
     public void writeConsoleBrightness(int value) {
         write(new byte[]{
-                83, 12, (byte) deviceState.mode, (byte) value});
+                Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_CONSOLE_BRIGHTNESS, (byte) deviceState.mode, (byte) value});
     }
 
     public void writeConsoleLed(int r, int g, int b) {
         write(new byte[]{
-                83, 11, (byte) deviceState.mode, (byte) r, (byte) g, (byte) b});
+                Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_UPDATE_CONSOLE_LED, (byte) deviceState.mode, (byte) r, (byte) g, (byte) b});
     }
 
     public void writeConsoleReset() {
         write(new byte[]{
-                83, 13, (byte) deviceState.mode});
+                Cons_V9.REPORT_ID_EDIT_PARAMS_REQ, Cons_V9.CMD_CONSOLE_RESET, (byte) deviceState.mode});
     }
 
     public void toggleTestMode(boolean open) {
         write(new byte[]{
-                84, open ? (byte) 0x01 : (byte) 0x02});
+                Cons_V9.REPORT_ID_TESTING_REQ, open ? (byte) Cons_V9.CMD_TESTING_ENTER : (byte) Cons_V9.CMD_TESTING_EXIT});
     }
 
     private void handleNotifyData(byte[] data) {
@@ -301,85 +301,85 @@ public class Wheel_V9_GEN2 {
             handler.removeMessages(MSG_TIMEOUT);
             handler.sendEmptyMessage(MSG_IDLE);
         }
-        if (header == 208) {
+        if (header == Cons_V9.REPORT_ID_READ_STATE_RESP) {
             deviceState.unpack(data);
-            EventBus.getDefault().post(new V9UpdateEvent(1));
+            EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_STATE));
         }
-        if (header == 209) {
+        if (header == Cons_V9.REPORT_ID_READ_PROFILE_RESP) {
             int profileType = data[2] & 0xFF;
             deviceProfile.unpack(data);
             if (profileType == 2) {
-                EventBus.getDefault().post(new V9UpdateEvent(2));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_PROFILE));
             }
 
             if (profileType == 4) {
-                EventBus.getDefault().post(new V9UpdateEvent(12));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_CONSOLE_PROFILE));
             }
         }
-        if (header == 210) {
+        if (header == Cons_V9.REPORT_ID_WRITE_PROFILE_RESP) {
             int mode = data[2] & 0xFF;
             short chk = ByteBuffer.wrap(data, 3, 2)
                     .order(ByteOrder.LITTLE_ENDIAN).getShort();
             EventBus.getDefault().post(new V9ProfileWriteEvent(mode, chkSum == chk));
         }
-        if (header == 211 || header == 83) {
+        if (header == Cons_V9.REPORT_ID_EDIT_PARAMS_RESP || header == Cons_V9.REPORT_ID_EDIT_PARAMS_REQ) {
             int param = data[1] & 0xFF;
-            if (param == 1) {
+            if (param == Cons_V9.CMD_SWITCH_MODE) {
                 deviceState.mode = data[2] & 0xFF;
-                EventBus.getDefault().post(new V9UpdateEvent(3));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_MODE));
             }
-            if (param == 2) {
+            if (param == Cons_V9.CMD_UPDATE_KEYMAP) {
                 int id = data[3] & 0xFF;
                 int keymap = data[4] & 0xFF;
                 deviceProfile.getKeymap().put(id, keymap);
-                EventBus.getDefault().post(new V9UpdateEvent(4));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_MAPPING));
             }
-            if (param == 3) {
+            if (param == Cons_V9.CMD_UPDATE_SENSITIVITY) {
                 int sensitivity = data[3] & 0xFF;
                 deviceProfile.setSensitivity(sensitivity);
-                EventBus.getDefault().post(new V9UpdateEvent(5));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_SENSITIVITY));
             }
-            if (param == 4) {
+            if (param == Cons_V9.CMD_UPDATE_ANGLE) {
                 deviceState.angleMode = data[3] & 0xFF;
                 short angle = ByteBuffer.wrap(data, 4, 2)
                         .order(ByteOrder.LITTLE_ENDIAN).getShort();
                 deviceProfile.setAngle(angle);
-                EventBus.getDefault().post(new V9UpdateEvent(6));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_ANGLE));
             }
-            if (param == 5) {
+            if (param == Cons_V9.CMD_UPDATE_VIBRATE) {
                 int vibrate = data[3] & 0xFF;
                 deviceProfile.setVibrate(vibrate);
-                EventBus.getDefault().post(new V9UpdateEvent(7));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_VIBRATE));
             }
-            if (param == 6) {
+            if (param == Cons_V9.CMD_UPDATE_PEDAL) {
                 deviceState.pedalState = data[3] & 0xFF;
-                EventBus.getDefault().post(new V9UpdateEvent(8));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_PEDAL));
             }
-            if (param == 7) {
+            if (param == Cons_V9.CMD_UPDATE_LEVER) {
                 deviceState.leverState = data[3] & 0xFF;
-                EventBus.getDefault().post(new V9UpdateEvent(9));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_LEVER));
             }
-            if (param == 8) {
-                EventBus.getDefault().post(new V9UpdateEvent(10));
+            if (param == Cons_V9.CMD_RESET_PROFILE) {
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_RESET));
             }
-            if (param == 10) {
+            if (param == Cons_V9.CMD_UPDATE_CONSOLE_STATE) {
                 deviceState.consoleState = data[3] & 0xFF;
-                EventBus.getDefault().post(new V9UpdateEvent(11));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_CONSOLE));
             }
-            if (param == 13) {
-                EventBus.getDefault().post(new V9UpdateEvent(10));
+            if (param == Cons_V9.CMD_CONSOLE_RESET) {
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_RESET));
             }
-            if (param == 11) {
+            if (param == Cons_V9.CMD_UPDATE_CONSOLE_LED) {
                 deviceProfile.console_light_r = data[3] & 0xFF;
                 deviceProfile.console_light_g = data[4] & 0xFF;
                 deviceProfile.console_light_b = data[5] & 0xFF;
-                EventBus.getDefault().post(new V9UpdateEvent(14));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_CONSOLE_LED));
             }
-            if (param == 12) {
+            if (param == Cons_V9.CMD_UPDATE_CONSOLE_BRIGHTNESS) {
                 deviceProfile.console_light_brightness = data[3] & 0xFF;
-                EventBus.getDefault().post(new V9UpdateEvent(14));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_CONSOLE_LED));
             }
-            if (param == 15) {
+            if (param == Cons_V9.CMD_DEVICE_UID) {
                 StringBuilder sBuilder = new StringBuilder();
                 for (int i = 3; i < data.length; i++) {
                     String buf = Integer.toHexString(data[i] & 0xFF);
@@ -390,7 +390,7 @@ public class Wheel_V9_GEN2 {
                 }
                 runTime.device = sBuilder.toString();
             }
-            if (param == 14) {
+            if (param == Cons_V9.CMD_DEVICE_RUNTIME) {
                 ByteBuffer buffer = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
                 runTime.dinputRuntime = buffer.getShort(3);
                 runTime.xinputRuntime = buffer.getShort(5);
@@ -399,10 +399,10 @@ public class Wheel_V9_GEN2 {
                 runTime.switchsRuntime = buffer.getShort(11);
                 runTime.xboxoneRuntime = buffer.getShort(13);
                 runTime.xboxwheelRuntime = buffer.getShort(15);
-                EventBus.getDefault().post(new V9UpdateEvent(13));
+                EventBus.getDefault().post(new V9UpdateEvent(V9UpdateEvent.TYPE_DEVICE_RUNTIME));
             }
         }
-        if (header == 212 && (data[1] & 0xFF) == 3) {
+        if (header == Cons_V9.REPORT_ID_TESTING_RESP && (data[1] & 0xFF) == Cons_V9.CMD_TESTING_DATA) {
             TestData testData = new TestData();
             testData.unpack(data);
             EventBus.getDefault().post(new V9TestEvent(testData));
