@@ -300,7 +300,7 @@ public class Wheel_V10 {
         final int DEVICE_STATE_COMMAND = 0xD0;
         if (command == DEVICE_STATE_COMMAND) {
             deviceState.unpack(bytes);
-            EventBus.getDefault().post(new V10ChangeEvent(1));
+            EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_STATE));
         }
 
         final int READ_PROFILE_COMMAND = 0xD1;
@@ -310,7 +310,7 @@ public class Wheel_V10 {
             deviceProfile.unpack(bytes);
 
             if (segIndex == 5) {
-                EventBus.getDefault().post(new V10ChangeEvent(2));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_PROFILE));
             }
         }
 
@@ -321,7 +321,7 @@ public class Wheel_V10 {
             short version = ByteBuffer.wrap(bytes, 3, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
 
             if (segIndex == 2) {
-                EventBus.getDefault().post(new V10ChangeEvent(12));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_PROFILE_WROTE));
             }
         }
 
@@ -333,47 +333,47 @@ public class Wheel_V10 {
 
             if (cfgType == 1) {
                 deviceState.mode = bytes[2] & 0xFF;
-                EventBus.getDefault().post(new V10ChangeEvent(3));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_MODE));
             }
             if (cfgType == 2) {
                 int keyId = bytes[3] & 0xFF;
                 int keyTo = bytes[4] & 0xFF;
                 deviceProfile.getKeymap().put(keyId, keyTo);
-                EventBus.getDefault().post(new V10ChangeEvent(4));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_MAPPING));
             }
             if (cfgType == 3) {
                 int ffb = bytes[3] & 0xFF;
                 deviceProfile.setForceFeedback(ffb);
                 deviceProfile.setFfbReverse(bytes[4]);
-                EventBus.getDefault().post(new V10ChangeEvent(5));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_FFB));
             }
             if (cfgType == 4) {
                 deviceState.angleMode = bytes[3] & 0xFF;
                 short angle = ByteBuffer.wrap(bytes, 4, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
                 deviceProfile.setAngle(angle);
-                EventBus.getDefault().post(new V10ChangeEvent(6));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_ANGLE));
             }
             if (cfgType == 6) {
                 deviceState.pedalState = bytes[3] & 0xFF;
-                EventBus.getDefault().post(new V10ChangeEvent(8));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_PEDAL));
             }
             if (cfgType == 7) {
                 deviceState.leverState = bytes[3] & 0xFF;
-                EventBus.getDefault().post(new V10ChangeEvent(9));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_LEVER));
             }
             if (cfgType == 14) {
                 deviceState.brakeState = bytes[3] & 0xFF;
-                EventBus.getDefault().post(new V10ChangeEvent(13));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_BRAKE));
             }
             if (cfgType == 8) {
-                EventBus.getDefault().post(new V10ChangeEvent(10));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_RESET));
             }
             if (cfgType == 9) {
                 deviceProfile.setSpringForce(bytes[3] & 0xFF);
                 deviceProfile.setDampingForce(bytes[4] & 0xFF);
                 deviceProfile.setFrictionForce(bytes[5] & 0xFF);
                 deviceProfile.setInertiaForce(bytes[6] & 0xFF);
-                EventBus.getDefault().post(new V10ChangeEvent(11));
+                EventBus.getDefault().post(new V10ChangeEvent(V10ChangeEvent.TYPE_FORCE));
             }
 
         }

@@ -331,7 +331,7 @@ public class V10MainActivity2 extends BaseActivity {
         DeviceState deviceState = Wheel_V10.instance.getDeviceState();
         V10DeviceProfile profile = Wheel_V10.instance.getDeviceProfile();
 
-        if (event.type == 1) {
+        if (event.type == V10UpdateEvent.TYPE_STATE) {
             // The state has been read. Asking for the profile leads to a type 2 event that fills
             // the sliders and the key map.
             Wheel_V10.instance.readProfile();
@@ -361,7 +361,7 @@ public class V10MainActivity2 extends BaseActivity {
         }
 
         // Profile信息就更新的时候刷新slider
-        if (event.type == 2) {
+        if (event.type == V10UpdateEvent.TYPE_PROFILE) {
             binding.psbAngle.setProgress(profile.getAngle() / 10);
             binding.psbFfb.setProgress(profile.getForceFeedback());
 
@@ -376,7 +376,7 @@ public class V10MainActivity2 extends BaseActivity {
         }
 
         // 设备实时映射
-        if (event.type == 4) {
+        if (event.type == V10UpdateEvent.TYPE_MAPPING) {
             Timber.d("映射更新");
             for (V10MappingView v : mappings) {
                 v.setKeymap(profile.getKeymap());
@@ -384,7 +384,7 @@ public class V10MainActivity2 extends BaseActivity {
         }
 
         // 设备实时角度
-        if (event.type == 6) {
+        if (event.type == V10UpdateEvent.TYPE_ANGLE) {
             Timber.d("角度更新");
             TabLayout.Tab selectedTab = binding.tab.getTabAt(binding.tab.getSelectedTabPosition());
             binding.groupAngle.setVisibility(
@@ -393,8 +393,8 @@ public class V10MainActivity2 extends BaseActivity {
         }
 
         // 設備實時值值更新
-        if ((event.type == 5)
-                || (event.type == 11)) {
+        if ((event.type == V10UpdateEvent.TYPE_FFB)
+                || (event.type == V10UpdateEvent.TYPE_FORCE)) {
             binding.psbFfb.setProgress(profile.getForceFeedback());
 
             binding.psbSpring.setProgress(profile.getSpringForce());
@@ -404,14 +404,14 @@ public class V10MainActivity2 extends BaseActivity {
         }
 
         // 重新读取配置
-        if (event.type == 10) {
+        if (event.type == V10UpdateEvent.TYPE_RESET) {
             Wheel_V10.instance.readProfile();
         }
 
         // 重新读取设备状态
-        if ((event.type == 3)
-                || (event.type == 8)
-                || (event.type == 9)) {
+        if ((event.type == V10UpdateEvent.TYPE_MODE)
+                || (event.type == V10UpdateEvent.TYPE_PEDAL)
+                || (event.type == V10UpdateEvent.TYPE_LEVER)) {
             Wheel_V10.instance.readState();
         }
     }

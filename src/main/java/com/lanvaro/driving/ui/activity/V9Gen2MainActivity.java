@@ -268,7 +268,7 @@ public class V9Gen2MainActivity extends BaseActivity {
 
         // Type 1 carries the device state. It chains reads of profile, uid and runtime, then
         // refreshes the mode-dependent and accessory-dependent views.
-        if (event.type == 1) {
+        if (event.type == V9UpdateEvent.TYPE_STATE) {
             Array_V9.get().readProfile();
             Array_V9.get().readUid();
             Array_V9.get().readRuntime();
@@ -294,7 +294,7 @@ public class V9Gen2MainActivity extends BaseActivity {
             setConsoleEnter();
         }
 
-        if (event.type == 2) {
+        if (event.type == V9UpdateEvent.TYPE_PROFILE) {
             //角度
             binding.psbAngle.setProgress(Math.max(Math.min(profile.getAngle(), 900), 90) / 10);
             //灵敏度
@@ -309,14 +309,14 @@ public class V9Gen2MainActivity extends BaseActivity {
             }
         }
 
-        if (event.type == 4){
+        if (event.type == V9UpdateEvent.TYPE_MAPPING){
             //映射
             for (MappingView view : mappings) {
                 view.setKeymap(profile.getKeymap());
             }
         }
 
-        if (event.type == 6) {
+        if (event.type == V9UpdateEvent.TYPE_ANGLE) {
             Timber.d("角度更新");
             //角度
             binding.tvAngle.setVisibility(state.angleMode == 1 ? View.VISIBLE : View.GONE);
@@ -325,31 +325,32 @@ public class V9Gen2MainActivity extends BaseActivity {
             binding.psbAngle.setProgress(profile.getAngle() / 10);
         }
 
-        if (event.type == 5) {
+        if (event.type == V9UpdateEvent.TYPE_SENSITIVITY) {
             //灵敏度
             binding.ssbSense.setProgress(Math.max(Math.min(profile.getSensitivity(), 2), 0));
         }
 
-        if (event.type == 7) {
+        if (event.type == V9UpdateEvent.TYPE_VIBRATE) {
             //震动
             binding.ssbVibrate.setProgress(profile.getVibrate());
         }
 
-        if (event.type == 10) {
+        if (event.type == V9UpdateEvent.TYPE_RESET) {
             Array_V9.get().readProfile();
         }
 
         // These types only trigger a fresh state read. The UI changes when the resulting event
         // arrives.
-        if (event.type == 3 || event.type == 8 || event.type == 9) {
+        if (event.type == V9UpdateEvent.TYPE_MODE || event.type == V9UpdateEvent.TYPE_PEDAL
+                || event.type == V9UpdateEvent.TYPE_LEVER) {
             Array_V9.get().readState();
         }
 
-        if (event.type == 11) {
+        if (event.type == V9UpdateEvent.TYPE_CONSOLE) {
             setConsoleEnter();
         }
 
-        if (event.type == 13) {
+        if (event.type == V9UpdateEvent.TYPE_DEVICE_RUNTIME) {
             viewModel.saveRuntime(Array_V9.get().getRunTime());
         }
     }

@@ -197,7 +197,7 @@ public class V9MainActivity extends BaseActivity {
         DeviceProfile profile = Wheel_V9.instance.getDeviceProfile();
 
         //设备状态更新
-        if (event.type == 1) {
+        if (event.type == V9UpdateEvent.TYPE_STATE) {
             //如果状态刷新，那么尝试刷新 Profile
             Wheel_V9.instance.readProfile();
 
@@ -217,7 +217,7 @@ public class V9MainActivity extends BaseActivity {
             for (MappingView view : mappings) view.setMode(mode);
         }
 
-        if (event.type == 2) {
+        if (event.type == V9UpdateEvent.TYPE_PROFILE) {
             // The angle is clamped to 90..900 before dividing by 10, so the slider stays in 9..90.
             // For example, 1080 shows as 90. The slider callback multiplies by 10 again, so 45
             // writes 450.
@@ -227,11 +227,11 @@ public class V9MainActivity extends BaseActivity {
             for (MappingView view : mappings) view.setKeymap(profile.getKeymap());
         }
 
-        if (event.type == 4) {
+        if (event.type == V9UpdateEvent.TYPE_MAPPING) {
             for (MappingView view : mappings) view.setKeymap(profile.getKeymap());
         }
 
-        if (event.type == 6) {
+        if (event.type == V9UpdateEvent.TYPE_ANGLE) {
             Timber.d("角度更新");
             binding.tvAngle.setVisibility(state.angleMode == 1 ? View.VISIBLE : View.GONE);
             binding.psbAngle.setVisibility(state.angleMode == 1 ? View.VISIBLE : View.GONE);
@@ -240,21 +240,21 @@ public class V9MainActivity extends BaseActivity {
             binding.psbAngle.setProgress(profile.getAngle() / 10);
         }
 
-        if (event.type == 5) {
+        if (event.type == V9UpdateEvent.TYPE_SENSITIVITY) {
             binding.ssbSense.setProgress(profile.getSensitivity());
         }
 
-        if (event.type == 7) {
+        if (event.type == V9UpdateEvent.TYPE_VIBRATE) {
             binding.ssbVibrate.setProgress(profile.getVibrate());
         }
 
-        if (event.type == 10) {
+        if (event.type == V9UpdateEvent.TYPE_RESET) {
             Wheel_V9.instance.readProfile();
         }
 
-        if(event.type == 3
-                || event.type == 8
-                || event.type == 9){
+        if(event.type == V9UpdateEvent.TYPE_MODE
+                || event.type == V9UpdateEvent.TYPE_PEDAL
+                || event.type == V9UpdateEvent.TYPE_LEVER){
             // These types only re-read the state. A later type 1 event then requests the profile.
             Wheel_V9.instance.readState();
         }

@@ -430,7 +430,7 @@ public class V10MainActivity extends AppCompatActivity {
         // A type 1 event also starts a profile read. The profile-based updates below then run on
         // the event that read produces. Mode, tabs and mapping modes are taken from the device
         // state here.
-        if (event.type == 1) {
+        if (event.type == V10ChangeEvent.TYPE_STATE) {
             Wheel_V10.instance.readProfile();
             mode = state.mode;
             binding.tvMode.setText(Mode_V10.getString(mode));
@@ -440,31 +440,33 @@ public class V10MainActivity extends AppCompatActivity {
                 view.setMode(mode);
             }
         }
-        if (event.type == 1 || event.type == 6) {
+        if (event.type == V10ChangeEvent.TYPE_STATE || event.type == V10ChangeEvent.TYPE_ANGLE) {
             paramsAdapter.setMode(state.mode, state.angleMode);
         }
-        if (event.type == 2 || event.type == 6) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE || event.type == V10ChangeEvent.TYPE_ANGLE) {
             paramsAdapter.notifyItemRangeChanged(0, paramsAdapter.getItemCount());
         }
-        if (event.type == 2 || event.type == 4) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE || event.type == V10ChangeEvent.TYPE_MAPPING) {
             for (MappingView view : mappings) {
                 view.setKeymap(profile.getKeymap());
             }
         }
         // The reverse flag is read from the profile each time and the slider rows are redrawn.
-        if (event.type == 2 || event.type == 5 || event.type == 11) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE || event.type == V10ChangeEvent.TYPE_FFB
+                || event.type == V10ChangeEvent.TYPE_FORCE) {
             paramsAdapter.setReverse(Wheel_V10.instance.getDeviceProfile().getFfbReverse() == 1);
             paramsAdapter.notifyItemRangeChanged(0, paramsAdapter.getItemCount());
         }
-        if (event.type == 2) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE) {
             dismissLoadingDialog();
             setChartData();
         }
-        if (event.type == 10) {
+        if (event.type == V10ChangeEvent.TYPE_RESET) {
             Wheel_V10.instance.readProfile();
         }
         // These event types only trigger a fresh state read.
-        if (event.type == 3 || event.type == 8 || event.type == 9 || event.type == 13) {
+        if (event.type == V10ChangeEvent.TYPE_MODE || event.type == V10ChangeEvent.TYPE_PEDAL
+                || event.type == V10ChangeEvent.TYPE_LEVER || event.type == V10ChangeEvent.TYPE_BRAKE) {
             Wheel_V10.instance.readState();
         }
     }

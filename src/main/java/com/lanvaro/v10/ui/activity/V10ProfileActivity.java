@@ -670,7 +670,7 @@ public class V10ProfileActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onProfileWriteEvent(V10ChangeEvent event) {
-        if (event.type == 12) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE_WROTE) {
             DeviceState state = Wheel_V10.instance.getDeviceState();
             // Sync the device mode with bean's mode, but only between modes 1 and 2. Other
             // combinations are left as they are.

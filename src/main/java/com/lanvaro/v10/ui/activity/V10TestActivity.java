@@ -88,7 +88,7 @@ public class V10TestActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeviceChangedEvent(V10ChangeEvent event) {
         // Other change types are ignored here.
-        if (event.type == 6) {
+        if (event.type == V10ChangeEvent.TYPE_ANGLE) {
             Timber.d("角度更新");
             DeviceProfile profile = Wheel_V10.instance.getDeviceProfile();
             binding.psbAngle.setMax(profile.getAngle());

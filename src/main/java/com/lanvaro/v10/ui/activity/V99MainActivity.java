@@ -455,7 +455,7 @@ public class V99MainActivity extends AppCompatActivity {
         DeviceProfile profile = Wheel_V99.instance.getDeviceProfile();
         // Type 1 is a state update: the profile is requested, then mode, title arrow, tabs and
         // mapping views follow the new state.
-        if (event.type == 1) {
+        if (event.type == V10ChangeEvent.TYPE_STATE) {
             // 读取配置
             Wheel_V99.instance.readProfile();
 
@@ -471,20 +471,21 @@ public class V99MainActivity extends AppCompatActivity {
             }
         }
         // Mode and angle mode are set before any slider refresh in the same event.
-        if (event.type == 1 || event.type == 6) {
+        if (event.type == V10ChangeEvent.TYPE_STATE || event.type == V10ChangeEvent.TYPE_ANGLE) {
             paramsAdapter.setMode(state.mode, state.angleMode);
         }
-        if (event.type == 2 || event.type == 6) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE || event.type == V10ChangeEvent.TYPE_ANGLE) {
             // 刷新Slider数据
             paramsAdapter.notifyItemRangeChanged(0, paramsAdapter.getItemCount());
         }
-        if (event.type == 2 || event.type == 4) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE || event.type == V10ChangeEvent.TYPE_MAPPING) {
             // 刷新按键映射
             for (MappingView view : mappings) {
                 view.setKeymap(profile.getKeymap());
             }
         }
-        if (event.type == 2 || event.type == 5 || event.type == 11) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE || event.type == V10ChangeEvent.TYPE_FFB
+                || event.type == V10ChangeEvent.TYPE_FORCE) {
             // 判断当前FFB是否反向状态
             paramsAdapter.setReverse(Wheel_V99.instance.getDeviceProfile().getFfbReverse() == 1);
             // 刷新Slider数据
@@ -492,17 +493,18 @@ public class V99MainActivity extends AppCompatActivity {
         }
         // Type 2 is a full profile load. It ends the loading dialog started by reset and reloads
         // the chart.
-        if (event.type == 2) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE) {
             // 关闭加载动画
             dismissLoadingDialog();
             // 设置曲线数据
             setChartData();
         }
-        if (event.type == 10) {
+        if (event.type == V10ChangeEvent.TYPE_RESET) {
             // 重新读取配置
             Wheel_V99.instance.readProfile();
         }
-        if (event.type == 3 || event.type == 8 || event.type == 9 || event.type == 13) {
+        if (event.type == V10ChangeEvent.TYPE_MODE || event.type == V10ChangeEvent.TYPE_PEDAL
+                || event.type == V10ChangeEvent.TYPE_LEVER || event.type == V10ChangeEvent.TYPE_BRAKE) {
             // 读取方向盘状态
             Wheel_V99.instance.readState();
         }

@@ -679,7 +679,7 @@ public class V99ProfileActivity extends AppCompatActivity {
     public void onProfileWriteEvent(V10ChangeEvent event) {
         // Type 12 arrives after a profile write. Only switches between modes 1 and 2 are made, so
         // the device matches the chosen mode.
-        if (event.type == 12) {
+        if (event.type == V10ChangeEvent.TYPE_PROFILE_WROTE) {
             DeviceState state = Wheel_V99.instance.getDeviceState();
             // 如果模式发生变化就切模式
             if (state.mode == 1 && bean.getMode() == 2) {
