@@ -172,8 +172,7 @@ public class PedalMappingView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float tdpi = DimenUnit.getDpUnit(metrics, 1);
-        float minMove = MIN_DISTANCE_MOVE * tdpi;
+        float minMove = MIN_DISTANCE_MOVE * DimenUnit.getDpUnit(metrics, 1);
         float x = event.getX();
         float y = event.getY();
         switch (event.getAction()) {

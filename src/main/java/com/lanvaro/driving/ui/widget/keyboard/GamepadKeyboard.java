@@ -245,7 +245,7 @@ public class GamepadKeyboard extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // The 4 dp touch slop is converted to pixels on every event.
-        float mv4 = DimenUnit.getDpUnit(getResources().getDisplayMetrics(), MIN_DISTANCE_MOVE);
+        float minMove = DimenUnit.getDpUnit(getResources().getDisplayMetrics(), MIN_DISTANCE_MOVE);
         // Once the finger moves 4 dp or more on either axis from the down point, moved stays true
         // until ACTION_UP and that release is not a click.
         switch (event.getAction()) {
@@ -255,7 +255,7 @@ public class GamepadKeyboard extends View {
                 mLastPoint.set(event.getX(), event.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(event.getX() - mStartPoint.x) < mv4 && Math.abs(event.getY() - mStartPoint.y) < mv4 && !moved) {
+                if (Math.abs(event.getX() - mStartPoint.x) < minMove && Math.abs(event.getY() - mStartPoint.y) < minMove && !moved) {
                 } else {
                     moved = true;
                     mLastPoint.set(event.getX(), event.getY());

@@ -206,7 +206,7 @@ public class LetterKeyboard extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float mv4 = DimenUnit.getDpUnit(getResources().getDisplayMetrics(), MIN_DISTANCE_MOVE);
+        float minMove = DimenUnit.getDpUnit(getResources().getDisplayMetrics(), MIN_DISTANCE_MOVE);
         // After the finger moves 4 dp on either axis, moved holds until ACTION_UP and the release
         // is ignored.
         switch (event.getAction()) {
@@ -216,7 +216,7 @@ public class LetterKeyboard extends View {
                 mLastPoint.set(event.getX(), event.getY());
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(event.getX() - mStartPoint.x) < mv4 && Math.abs(event.getY() - mStartPoint.y) < mv4 && !moved) {
+                if (Math.abs(event.getX() - mStartPoint.x) < minMove && Math.abs(event.getY() - mStartPoint.y) < minMove && !moved) {
                 } else {
                     moved = true;
                     mLastPoint.set(event.getX(), event.getY());

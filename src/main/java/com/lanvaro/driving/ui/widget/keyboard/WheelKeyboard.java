@@ -276,7 +276,7 @@ public class WheelKeyboard extends View {
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // The 4dp slop is converted to pixels on every event, so it follows the current density.
-        float touchECaps = DimenUnit.getDpUnit(displayMetrics, 4);
+        float minMove = DimenUnit.getDpUnit(displayMetrics, MIN_DISTANCE_MOVE);
 
         float x = event.getX();
         float y = event.getY();
@@ -287,8 +287,8 @@ public class WheelKeyboard extends View {
                 mLastPoint.set(x, y);
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(x - mStartPoint.x) < touchECaps
-                        && Math.abs(y - mStartPoint.y) < touchECaps && !moved) {
+                if (Math.abs(x - mStartPoint.x) < minMove
+                        && Math.abs(y - mStartPoint.y) < minMove && !moved) {
                     // 滑动距离小于 4dp，则不做处理
                     break;
                 }
