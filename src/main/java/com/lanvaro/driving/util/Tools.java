@@ -131,19 +131,19 @@ public class Tools {
      * yielding partial text.
      */
     public static String readJsonFromAssets(Context ctx, String jsonName) throws IOException {
-        StringBuilder sbder = new StringBuilder();
+        StringBuilder stringBuilder = new StringBuilder();
         AssetManager am = ctx.getAssets();
         InputStream in = am.open(jsonName);
         BufferedReader br = new BufferedReader(new InputStreamReader(in));
         try {
             String line;
             while ((line = br.readLine()) != null) {
-                sbder.append(line);
+                stringBuilder.append(line);
             }
         } finally {
             br.close();
         }
-        return sbder.toString();
+        return stringBuilder.toString();
     }
 
     /**

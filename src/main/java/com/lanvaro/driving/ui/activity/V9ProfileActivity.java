@@ -366,19 +366,19 @@ public class V9ProfileActivity extends BaseActivity {
     private String packProfile() {
         // This must mirror unpackProfile byte for byte. Keys without an entry fall back to their
         // own code. write(int) keeps only the low 8 bits of each value.
-        ByteArrayOutputStream baotput = new ByteArrayOutputStream();
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
         //键盘映射
-        for (int key : PROFILE_KEY_SEQUENCE) baotput.write(profile.getKeymap().get(key, key));
+        for (int key : PROFILE_KEY_SEQUENCE) output.write(profile.getKeymap().get(key, key));
         //角度
         byte[] angle = ByteBuffer.allocate(2).putShort((short) profile.getAngle()).order(ByteOrder.BIG_ENDIAN).array();
         // ByteBuffer is big-endian by default, so the high byte comes first. For example, 900
         // gives 0x03, 0x84.
-        baotput.write(angle, 0, angle.length);
+        output.write(angle, 0, angle.length);
         //敏感度
-        baotput.write(profile.getSensitivity());
+        output.write(profile.getSensitivity());
         //震动
-        baotput.write(profile.getVibrate());
-        return HexDump.toHexString(baotput.toByteArray());
+        output.write(profile.getVibrate());
+        return HexDump.toHexString(output.toByteArray());
     }
 
 

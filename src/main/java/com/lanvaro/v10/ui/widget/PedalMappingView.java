@@ -106,8 +106,7 @@ public class PedalMappingView extends MappingView {
         canvas.drawBitmap(bitmapWheel, rectWheel.left, rectWheel.top, paint);
 
         for (int i = 0; i < codes.length; i++) {
-            int key = codes[i];
-            int phyKey = key;
+            int phyKey = codes[i];
             // A thumb is highlighted while it is the selected one or while its key reads as
             // pressed.
             boolean isSelected = selectedCode == phyKey || pressArray.get(phyKey);
@@ -125,20 +124,19 @@ public class PedalMappingView extends MappingView {
                     rectThumb.centerX(), rectThumb.bottom + DimensUtil.getDpUnit(getContext(), 18) - phyTextHeight / 2 + phyTextBaseline, paint);
 
             //功能按键
-            int fi = key;
             // A key with no mapping falls back to its own code, so it shows itself as its
             // function.
-            Integer fix = keymap.get(phyKey, fi);
-            Bitmap ibf = getFuncIcon(fix);
+            int funcCode = keymap.get(phyKey, phyKey);
+            Bitmap funcIcon = getFuncIcon(funcCode);
             // With no icon, the function name is drawn as text centred in the thumb.
-            if (ibf == null) {
+            if (funcIcon == null) {
                 paint.setTextSize(phyTextSize);
                 paint.setTypeface(Typeface.DEFAULT);
                 paint.setColor(funcTextColor);
-                canvas.drawText(getContext().getString(KeyCode_V10.getString(fix, mode)),
+                canvas.drawText(getContext().getString(KeyCode_V10.getString(funcCode, mode)),
                         rectThumb.centerX(), rectThumb.centerY() + funcTextBaseline, paint);
             } else {
-                canvas.drawBitmap(ibf, rectThumb.centerX() - ibf.getWidth() / 2f, rectThumb.centerY() - ibf.getHeight() / 2f, paint);
+                canvas.drawBitmap(funcIcon, rectThumb.centerX() - funcIcon.getWidth() / 2f, rectThumb.centerY() - funcIcon.getHeight() / 2f, paint);
             }
         }
     }
