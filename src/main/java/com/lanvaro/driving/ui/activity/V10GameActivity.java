@@ -144,7 +144,7 @@ public class V10GameActivity extends BaseActivity {
 
         // The flag is written only after insertInTx returns, so presets are inserted once. If
         // reading or inserting throws, the next load tries again.
-        Boolean isInit = (Boolean) SpUtil.getParam(this, "com.lanvaro.wheel.SP_V10_PRESET_INIT", false);
+        Boolean isInit = SpUtil.getParam(this, "com.lanvaro.wheel.SP_V10_PRESET_INIT", false);
         if (!isInit) {
             String name = Tools.isChineseLocale() ? "v10/preset.json" : "v10/preset_en.json";
             String json = Tools.readAssetsJson(name, this);
