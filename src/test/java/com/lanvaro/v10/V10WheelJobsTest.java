@@ -75,7 +75,7 @@ public class V10WheelJobsTest {
         host.close();
     }
 
-    /** J17 / J22: search, connect, the main screen opens; the logo disconnects. */
+    /** Search, connect, the main screen opens; the logo disconnects. */
     @Test
     public void scanConnectOpenMainAndDisconnect() throws Exception {
         host.openPage();
@@ -99,7 +99,7 @@ public class V10WheelJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J18 / J23: the sliders, the force feedback reverse and the reset reach the wheel; its replies show. */
+    /** The sliders, the force feedback reverse and the reset reach the wheel; its replies show. */
     @Test
     public void slidersReverseAndResetReachTheWheel() throws Exception {
         Activity main = host.connectAndOpenMain();
@@ -143,7 +143,7 @@ public class V10WheelJobsTest {
         assertEquals("Off", V10Host.text(V10Host.row(sliders, "Force feedback"), R.id.tv_reverse_check));
     }
 
-    /** J18 / J23: a key mapping, a pedal curve (drag and reset) and a mode switch reach the wheel. */
+    /** A key mapping, a pedal curve (drag and reset) and a mode switch reach the wheel. */
     @Test
     public void mappingCurvesAndModeReachTheWheel() throws Exception {
         Activity main = host.connectAndOpenMain();
@@ -186,7 +186,7 @@ public class V10WheelJobsTest {
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_slider)).getAdapter().getItemCount());
     }
 
-    /** J19 / J24: the test screen turns test mode on, shows the streamed inputs, and off again when left. */
+    /** The test screen turns test mode on, shows the streamed inputs, and off again when left. */
     @Test
     public void testScreenShowsTheWheelsInputs() throws Exception {
         Activity main = host.connectAndOpenMain();
@@ -264,7 +264,7 @@ public class V10WheelJobsTest {
     }
 
     /**
-     * J20 / J25: the game list shows the web service's recommended configs for the platform and the
+     * The game list shows the web service's recommended configs for the platform and the
      * custom profiles; a recommended one opens, is edited, sent to the wheel and saved; a new one is
      * added; a custom one is renamed and deleted.
      */
@@ -344,7 +344,7 @@ public class V10WheelJobsTest {
     }
 
     /**
-     * J21 / J26: the settings rows; the firmware version compared with the web service's latest
+     * The settings rows; the firmware version compared with the web service's latest
      * (equal: nothing to update; newer: the dot and the update dialog); the manual (V10 only: the
      * V99 list has no manual row) and the supported games.
      */

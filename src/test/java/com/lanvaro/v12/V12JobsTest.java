@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The V12 jobs J28-J32, each from the screen that starts it, against the V12 stand-in. */
+/** The V12 jobs, each from the screen that starts it, against the V12 stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class V12JobsTest {
@@ -47,7 +47,7 @@ public class V12JobsTest {
         host.close();
     }
 
-    /** J27 up to the main screen: the model's scan page finds its wheel and connects. */
+    /** Up to the main screen: the model's scan page finds its wheel and connects. */
     private DdmMainActivity openMain(int model) {
         Fragment page = host.scanPage(model);
         page.requireView().findViewById(R.id.tv_button).performClick();
@@ -58,7 +58,7 @@ public class V12JobsTest {
         return main;
     }
 
-    /** J27: each model's page connects its own wheel; the logo disconnects it. */
+    /** Each model's page connects its own wheel; the logo disconnects it. */
     @Test
     public void scanPagesConnectEitherModel() {
         openMain(12);
@@ -88,7 +88,7 @@ public class V12JobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.getWidth() / 2f, view.getHeight() / 2f, 0));
     }
 
-    /** J28: the main screen reads the wheel, hides absent parts, and its pages' edits reach the wheel. */
+    /** The main screen reads the wheel, hides absent parts, and its pages' edits reach the wheel. */
     @Test
     public void mainScreenTabsEditTheWheel() {
         host.v12.lever = 0;
@@ -131,7 +131,7 @@ public class V12JobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J29: a part's game profile is saved from the wheel and applied back to it. */
+    /** A part's game profile is saved from the wheel and applied back to it. */
     @Test
     public void gameListSavesAndAppliesAProfile() {
         DdmMainActivity main = openMain(13);
@@ -157,7 +157,7 @@ public class V12JobsTest {
         assertEquals(900, host.lite.angleDegrees());
     }
 
-    /** J30: the test screen streams the panel's keys and the base's angle and pedals. */
+    /** The test screen streams the panel's keys and the base's angle and pedals. */
     @Test
     public void testScreenShowsPanelAndBaseInputs() {
         DdmMainActivity main = openMain(12);
@@ -184,7 +184,7 @@ public class V12JobsTest {
         assertEquals(-1, host.v12.testKind);
     }
 
-    /** J31: settings show the wheel's firmware, temperature and fan, and set the fan, reset and calibrate. */
+    /** Settings show the wheel's firmware, temperature and fan, and set the fan, reset and calibrate. */
     @Test
     public void settingsReadAndChangeTheWheel() {
         host.v12.temperature = 52;
@@ -224,7 +224,7 @@ public class V12JobsTest {
         assertEquals(MainActivity.class.getName(), host.app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
     }
 
-    /** J32: a held virtual button reaches the wheel until it is let go. */
+    /** A held virtual button reaches the wheel until it is let go. */
     @Test
     public void virtualButtonsReachTheWheel() {
         openMain(13);

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: the console screen maps keys through its dialogs, sets the LED colour, brightness, reset. */
+/** The console screen maps keys through its dialogs, sets the LED colour, brightness, reset. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class V9Gen2ConsoleTest {

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 
-/** J11-J15 of the V9 Gen2 and V900 Gen2 pages, each from the wheel page that starts it. */
+/** The jobs of the V9 Gen2 and V900 Gen2 pages, each from the wheel page that starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class V9Gen2JobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -62,7 +62,7 @@ public class V9Gen2JobsTest {
     }
 
     @Test
-    public void j11_theV900Gen2PageScansConnectsOpensItsScreenAndDisconnects() {
+    public void theV900Gen2PageScansConnectsOpensItsScreenAndDisconnects() {
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V900_GEN2A);
         View page = page(0).requireView();
         TextView button = page.findViewById(R.id.tv_button);
@@ -85,7 +85,7 @@ public class V9Gen2JobsTest {
     }
 
     @Test
-    public void j12_mainSettingsReachTheWheelAndTheRunTimeReachesTheWebService() {
+    public void mainSettingsReachTheWheelAndTheRunTimeReachesTheWebService() {
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         assertEquals(14, Array_V9.model);
@@ -127,7 +127,7 @@ public class V9Gen2JobsTest {
     }
 
     @Test
-    public void j13_theTestScreenShowsWheelPedalsAndConsoleInputs() {
+    public void theTestScreenShowsWheelPedalsAndConsoleInputs() {
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         main.findViewById(R.id.tv_test).performClick();
@@ -154,7 +154,7 @@ public class V9Gen2JobsTest {
     }
 
     @Test
-    public void j14_aNewGameProfileIsEditedSentToTheWheelAndSaved() {
+    public void aNewGameProfileIsEditedSentToTheWheelAndSaved() {
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         main.findViewById(R.id.tv_game).performClick();
@@ -186,7 +186,7 @@ public class V9Gen2JobsTest {
     }
 
     @Test
-    public void j15_settingsShowTheFirmwareAndOpenTheManualAndTheFaq() {
+    public void settingsShowTheFirmwareAndOpenTheManualAndTheFaq() {
         wheel = Gen2Screens.wheel(protocol, Gen2Protocol.V9_GEN2);
         V9Gen2MainActivity main = connectV9Gen2();
         main.findViewById(R.id.tv_settings).performClick();

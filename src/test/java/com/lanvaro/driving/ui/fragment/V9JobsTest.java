@@ -128,7 +128,7 @@ public class V9JobsTest {
     }
 
     @Test
-    public void j5_scanConnectOpenMainDisconnect() {
+    public void scanConnectOpenMainDisconnect() {
         assertEquals(app.getString(R.string.device_scan_start), button().getText().toString());
         button().performClick();
         assertEquals(app.getString(R.string.device_scan_cancel), button().getText().toString());
@@ -148,7 +148,7 @@ public class V9JobsTest {
     }
 
     @Test
-    public void j6_mainSettingsReachTheWheelAndShowItsReplies() {
+    public void mainSettingsReachTheWheelAndShowItsReplies() {
         wheel.profile(1).angle = 540;
         V9MainActivity main = connectAndOpen();
         V9AngleSlider angle = main.findViewById(R.id.psb_angle);
@@ -239,7 +239,7 @@ public class V9JobsTest {
     }
 
     @Test
-    public void j7_testScreenShowsTheWheelsStream() {
+    public void testScreenShowsTheWheelsStream() {
         V9MainActivity main = connectAndOpen();
         wheel.pressed = 1 << 10;          // A
         wheel.angle = 192;                // a quarter turn right: half of max/2
@@ -278,7 +278,7 @@ public class V9JobsTest {
     }
 
     @Test
-    public void j8_gameListPresetsOncePlatformAddRenameDelete() {
+    public void gameListPresetsOncePlatformAddRenameDelete() {
         V9MainActivity main = connectAndOpen();
         com.lanvaro.driving.ui.activity.V9GameActivity games = fromMore(main, R.id.tv_game);
         RecyclerView list = games.findViewById(R.id.rv_game);
@@ -341,7 +341,7 @@ public class V9JobsTest {
     }
 
     @Test
-    public void j9_editAProfileSendItInThreePagesAndSaveIt() {
+    public void editAProfileSendItInThreePagesAndSaveIt() {
         V9MainActivity main = connectAndOpen();
         com.lanvaro.driving.ui.activity.V9GameActivity games = fromMore(main, R.id.tv_game);
         row(games, R.id.rv_game, 0).findViewById(R.id.content).performClick();   // Rally Stage
@@ -374,7 +374,7 @@ public class V9JobsTest {
     }
 
     @Test
-    public void j10_settingsRowsFirmwareManualAndFaq() {
+    public void settingsRowsFirmwareManualAndFaq() {
         V9MainActivity main = connectAndOpen();
         com.lanvaro.driving.ui.activity.V9SettingsActivity settings = fromMore(main, R.id.tv_settings);
         RecyclerView rows = settings.findViewById(R.id.rv_item);
