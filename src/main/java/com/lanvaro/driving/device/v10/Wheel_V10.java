@@ -170,7 +170,7 @@ public class Wheel_V10 {
     // 读取配置文件
     public void readProfile() {
         for (int i = 0; i < 3; i++) {
-            write(new byte[]{0x51, (byte) deviceState.mode, (byte) i});
+            write(new byte[]{Cons_V10.REPORT_ID_READ_PROFILE_REQ, (byte) deviceState.mode, (byte) i});
         }
     }
 
@@ -188,17 +188,17 @@ public class Wheel_V10 {
 
     // 切换模式
     public void switchMode(int mode) {
-        write(new byte[]{0x53, 0x01, (byte) mode});
+        write(new byte[]{Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_SWITCH_MODE, (byte) mode});
     }
 
     // 修改映射值
     public void writeMapping(int key, int value) {
-        write(new byte[]{0x53, 0x02, (byte) deviceState.mode, (byte) key, (byte) value});
+        write(new byte[]{Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_UPDATE_KEYMAP, (byte) deviceState.mode, (byte) key, (byte) value});
     }
 
     // 修改力反馈强度
     public void writeForceFeedback(int ffb) {
-        write(new byte[]{0x53, 0x03, (byte) deviceState.mode, (byte) ffb});
+        write(new byte[]{Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_UPDATE_FFB, (byte) deviceState.mode, (byte) ffb});
     }
 
     // 修改转动角度
@@ -208,12 +208,12 @@ public class Wheel_V10 {
 
     // 重置当前模式为默认值
     public void writeProfileReset() {
-        write(new byte[]{0x53, 0x08, (byte) deviceState.mode});
+        write(new byte[]{Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_RESET_PROFILE, (byte) deviceState.mode});
     }
 
     // 修改弹簧、阻尼、摩擦、惯量值
     public void writeForce(int spring, int damping, int friction, int inertia) {
-        write(new byte[]{0x53, 0x09, 0x01, (byte) spring, (byte) damping, (byte) friction, (byte) inertia});
+        write(new byte[]{Cons_V10.REPORT_ID_EDIT_PARAMS_REQ, Cons_V10.CMD_UPDATE_FORCE, 0x01, (byte) spring, (byte) damping, (byte) friction, (byte) inertia});
     }
 
     // 修改弹簧强度
@@ -249,20 +249,20 @@ public class Wheel_V10 {
     }
 
     public void toggleTestMode(boolean open) {
-        byte value = (byte) (open ? 1 : 2);
-        write(new byte[]{0x54, value});
+        byte value = (byte) (open ? Cons_V10.CMD_TESTING_ENTER : Cons_V10.CMD_TESTING_EXIT);
+        write(new byte[]{Cons_V10.REPORT_ID_TESTING_REQ, value});
     }
 
     // 读取返回的数据
     private void handleNotifyData(byte[] data) {
         int protocolId = data[0] & 0xFF;
         // 0xD0
-        if (protocolId == 208) {
+        if (protocolId == Cons_V10.REPORT_ID_READ_STATE_RESP) {
             deviceState.unpack(data);
             EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_STATE));
         }
         // 0xD1
-        if (protocolId == 209) {
+        if (protocolId == Cons_V10.REPORT_ID_READ_PROFILE_RESP) {
             int zoneId = data[2] & 0xFF;
             deviceProfile.unpack(data);
             if (zoneId == 2) {
@@ -270,7 +270,7 @@ public class Wheel_V10 {
             }
         }
         // 0xD2
-        if (protocolId == 210) {
+        if (protocolId == Cons_V10.REPORT_ID_WRITE_PROFILE_RESP) {
             int id = data[2] & 0xFF;
             byte[] crcBytes = new byte[2];
             crcBytes[0] = data[3];
@@ -279,24 +279,24 @@ public class Wheel_V10 {
             short checkSum = buffer.getShort();
             EventBus.getDefault().post(new V9ProfileWriteEvent(id, chkSum == checkSum));
         }
-        if (protocolId == 211 || protocolId == 83) {
+        if (protocolId == Cons_V10.REPORT_ID_EDIT_PARAMS_RESP || protocolId == Cons_V10.REPORT_ID_EDIT_PARAMS_REQ) {
             int protocolSubId = data[1] & 0xFF;
-            if (protocolSubId == 1) {
+            if (protocolSubId == Cons_V10.CMD_SWITCH_MODE) {
                 deviceState.mode = data[2] & 0xFF;
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_MODE));
             }
-            if (protocolSubId == 2) {
+            if (protocolSubId == Cons_V10.CMD_UPDATE_KEYMAP) {
                 int key = data[3] & 0xFF;
                 int value = data[4] & 0xFF;
                 deviceProfile.getKeymap().put(key, value);
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_MAPPING));
             }
-            if (protocolSubId == 3) {
+            if (protocolSubId == Cons_V10.CMD_UPDATE_FFB) {
                 int ffb = data[3] & 0xFF;
                 deviceProfile.setForceFeedback(ffb);
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_FFB));
             }
-            if (protocolSubId == 4) {
+            if (protocolSubId == Cons_V10.CMD_UPDATE_ANGLE) {
                 deviceState.angleMode = data[3] & 0xFF;
                 byte[] angleBytes = new byte[2];
                 angleBytes[0] = data[4];
@@ -306,18 +306,18 @@ public class Wheel_V10 {
                 deviceProfile.setAngle(angle);
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_ANGLE));
             }
-            if (protocolSubId == 6) {
+            if (protocolSubId == Cons_V10.CMD_UPDATE_PEDAL) {
                 deviceState.pedalState = data[3] & 0xFF;
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_PEDAL));
             }
-            if (protocolSubId == 7) {
+            if (protocolSubId == Cons_V10.CMD_UPDATE_LEVER) {
                 deviceState.leverState = data[3] & 0xFF;
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_LEVER));
             }
-            if (protocolSubId == 8) {
+            if (protocolSubId == Cons_V10.CMD_RESET_PROFILE) {
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_RESET));
             }
-            if (protocolSubId == 9) {
+            if (protocolSubId == Cons_V10.CMD_UPDATE_FORCE) {
                 deviceProfile.setSpringForce(data[3] & 0xFF);
                 deviceProfile.setDampingForce(data[4] & 0xFF);
                 deviceProfile.setFrictionForce(data[5] & 0xFF);
@@ -325,9 +325,9 @@ public class Wheel_V10 {
                 EventBus.getDefault().post(new V10UpdateEvent(V10UpdateEvent.TYPE_FORCE));
             }
         }
-        if (protocolId == 212) {
+        if (protocolId == Cons_V10.REPORT_ID_TESTING_RESP) {
             int typeId = data[1] & 0xFF;
-            if (typeId == 3) {
+            if (typeId == Cons_V10.CMD_TESTING_DATA) {
                 testData.unpack(data);
                 EventBus.getDefault().post(new V10TestEvent(testData));
             }
