@@ -317,10 +317,10 @@ public class Wheel_V9_GEN2 {
             }
         }
         if (header == Cons_V9.REPORT_ID_WRITE_PROFILE_RESP) {
-            int mode = data[2] & 0xFF;
+            int pkgNum = data[2] & 0xFF;
             short chk = ByteBuffer.wrap(data, 3, 2)
                     .order(ByteOrder.LITTLE_ENDIAN).getShort();
-            EventBus.getDefault().post(new V9ProfileWriteEvent(mode, chkSum == chk));
+            EventBus.getDefault().post(new V9ProfileWriteEvent(pkgNum, chkSum == chk));
         }
         if (header == Cons_V9.REPORT_ID_EDIT_PARAMS_RESP || header == Cons_V9.REPORT_ID_EDIT_PARAMS_REQ) {
             int param = data[1] & 0xFF;
