@@ -386,9 +386,7 @@ public class V10MainActivity2 extends BaseActivity {
         // 设备实时角度
         if (event.type == V10UpdateEvent.TYPE_ANGLE) {
             Timber.d("角度更新");
-            TabLayout.Tab selectedTab = binding.tab.getTabAt(binding.tab.getSelectedTabPosition());
-            binding.groupAngle.setVisibility(
-                    isAngleEnable(deviceState.angleMode) && selectedTab != null && selectedTab.getId() == R.id.tab_wheel ? View.VISIBLE : View.GONE);
+            setSliderVisible(deviceState, binding.tab.getTabAt(binding.tab.getSelectedTabPosition()));
             binding.psbAngle.setProgress(profile.getAngle() / 10);
         }
 
