@@ -28,6 +28,8 @@ import com.lanvaro.lib.db.GameProfile;
 import com.lanvaro.lib.db.GreenDaoHelper;
 import com.lanvaro.v10.device.KeyCode_V10;
 import com.lanvaro.v10.device.Mode_V10;
+import com.lanvaro.v10.device.Wheel_V10;
+import com.lanvaro.v10.device.Wheel_V99;
 import com.lanvaro.v10.model.VersionViewModel;
 import com.lanvaro.v10.ui.dialog.VersionDialog;
 import com.lanvaro.v10.ui.widget.ValueSlider;
@@ -184,6 +186,23 @@ public class V10WheelJobsTest {
         assertEquals(2, host.protocol.mode);
         assertEquals("PC X-input", V10Host.text(main, R.id.tv_mode));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_slider)).getAdapter().getItemCount());
+    }
+
+    /** Notifications the app didn't ask for start no second send loop: queued commands go out 100 ms apart. */
+    @Test
+    public void unaskedNotificationsStartNoSecondSendLoop() throws Exception {
+        host.connectAndOpenMain();
+        for (int i = 0; i < 3; i++) {
+            host.wheel.notifyApp(new byte[]{(byte) 0xD4, 0x01});
+            V10Host.idleFor(30);
+        }
+        V10Host.idleFor(300);
+        int sent = host.wheel.frames.size();
+        if (model == V10Host.V10) Wheel_V10.instance.readProfile(); else Wheel_V99.instance.readProfile();
+        V10Host.idleFor(150);
+        assertTrue(host.wheel.frames.size() <= sent + 2);
+        V10Host.idleFor(1000);
+        assertEquals(sent + 6, host.wheel.frames.size());
     }
 
     /** The test screen turns test mode on, shows the streamed inputs, and off again when left. */

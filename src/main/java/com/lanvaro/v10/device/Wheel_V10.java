@@ -144,7 +144,7 @@ public class Wheel_V10 {
                 writeQueue.clear();
                 writing = false;
                 bluetoothGatt = null;
-                handler.removeMessages(MSG_IDLE);
+                handler.removeCallbacksAndMessages(null);
             }
         }
 
@@ -388,6 +388,7 @@ public class Wheel_V10 {
             }
         }
 
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(MSG_NEXT, 100);
     }
 }

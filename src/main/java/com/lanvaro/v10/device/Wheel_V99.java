@@ -365,7 +365,8 @@ public class Wheel_V99 {
             }
         }
 
-        // a reply from the device lets the next queued command go out
+        // a reply from the device lets the next queued command go out, in place of any pending poll
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessageDelayed(MSG_NEXT, 100);
     }
 
@@ -386,7 +387,7 @@ public class Wheel_V99 {
                 writeQueue.clear();
                 writing = false;
                 bluetoothGatt = null;
-                handler.removeMessages(MSG_IDLE);
+                handler.removeCallbacksAndMessages(null);
             }
 
         }
