@@ -16,6 +16,7 @@ import com.lanvaro.v10.device.DeviceProfile;
 import com.lanvaro.v10.device.KeyCode_V10;
 import com.lanvaro.v10.device.TestData;
 import com.lanvaro.v10.ui.activity.V10ProfileActivity;
+import com.lanvaro.v10.ui.adapter.ParamsAdapter;
 import com.lanvaro.v10.ui.widget.LinearChartView;
 
 import org.junit.Test;
@@ -62,6 +63,28 @@ public class V10RulesTest {
         assertArrayEquals(new int[]{4095, 65535}, read.getAccChart()[3]);
         assertArrayEquals(new int[]{1000, 40000}, read.getClutchChart()[1]);
         assertArrayEquals(new int[]{0, 0}, read.getBrakeChart()[2]);
+    }
+
+    /** Switching modes announces the old rows as removed and the new ones as inserted. */
+    @Test
+    public void slidersOfANewModeAreAnnouncedAsInserted() {
+        ParamsAdapter adapter = new ParamsAdapter(item -> 0, null, false);
+        int[] announced = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                announced[0] -= itemCount;
+            }
+        });
+        adapter.setMode(1, 1);
+        assertEquals(6, announced[0]);
+        adapter.setMode(2, 1);
+        assertEquals(adapter.getItemCount(), announced[0]);
     }
 
     /** D4 03: key bits LSB first, pedals pressed when above zero, the gear byte (255 = reverse). */

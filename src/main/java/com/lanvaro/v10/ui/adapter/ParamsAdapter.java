@@ -130,8 +130,8 @@ public class ParamsAdapter extends BaseAdapter<Integer> {
         addFeedback();
         addForce();
 
-        // The change is announced over the new count after all adds.
-        notifyItemRangeChanged(0, getItemCount());
+        // The new rows are announced as inserted after all adds.
+        notifyItemRangeInserted(0, getItemCount());
     }
 
     private void addAngle() {
