@@ -49,6 +49,8 @@ public class WheelStandIn extends BluetoothGattCallback {
     public final Protocol protocol;
     /** Every frame the app wrote to the write characteristic, in order. */
     public final List<byte[]> frames = new ArrayList<>();
+    /** The wheel's reply reaches the app before the write callback, as some phones deliver them. */
+    public boolean replyFirst;
     final BluetoothGattService service =
             new BluetoothGattService(Constants.UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
     final BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(Constants.UUID_WRITE,
@@ -163,6 +165,12 @@ public class WheelStandIn extends BluetoothGattCallback {
     @Override
     public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int s) {
         byte[] frame = c.getValue() == null ? new byte[0] : c.getValue().clone();
+        if (replyFirst && c.getUuid().equals(Constants.UUID_WRITE)) {
+            frames.add(frame);
+            protocol.onFrame(this, frame);
+            main.post(() -> app.onCharacteristicWrite(g, c, s));
+            return;
+        }
         main.post(() -> {
             app.onCharacteristicWrite(g, c, s);
             if (c.getUuid().equals(Constants.UUID_WRITE)) {

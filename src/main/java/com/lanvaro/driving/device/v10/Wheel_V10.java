@@ -53,8 +53,10 @@ public class Wheel_V10 {
                 // idle
                 setState(0);
                 gatt.close();
-                writeQueue.clear();
-                writing = false;
+                synchronized (Wheel_V10.this) {
+                    writeQueue.clear();
+                    writing = false;
+                }
                 bluetoothGatt = null;
             }
         }
@@ -89,8 +91,10 @@ public class Wheel_V10 {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            writing = false;
-            writeQueue.remove(0);
+            synchronized (Wheel_V10.this) {
+                writing = false;
+                writeQueue.remove(0);
+            }
             handleWriteData(characteristic.getValue());
             write();
         }
@@ -143,7 +147,7 @@ public class Wheel_V10 {
     }
 
     // 请求写数据
-    public void write(byte[] data) {
+    public synchronized void write(byte[] data) {
         if (!isConnected()) return;
         writeQueue.add(data);
         if (writeQueue.size() == 1) {
@@ -152,7 +156,7 @@ public class Wheel_V10 {
     }
 
     // 写数据
-    private void write() {
+    private synchronized void write() {
         if (!isConnected()) return;
         if (!writing && writeQueue.size() > 0) {
             byte[] data = writeQueue.get(0);
@@ -175,13 +179,13 @@ public class Wheel_V10 {
     }
 
     // 写入配置文件
-    private int chkSum;
+    private final int[] chkSums = new int[3];
 
     public void writeProfile(V10DeviceProfile deviceProfile, int mode) {
         byte[][] datas = deviceProfile.pack();
         for (int i = 0; i < datas.length; i++) {
             datas[i][1] = (byte) mode;
-            chkSum = CRC16.CRC16_Check(datas[i], datas[i].length);
+            chkSums[i] = CRC16.CRC16_Check(datas[i], datas[i].length);
             write(datas[i]);
         }
     }
@@ -277,7 +281,7 @@ public class Wheel_V10 {
             crcBytes[1] = data[4];
             ByteBuffer buffer = ByteBuffer.wrap(crcBytes).order(ByteOrder.LITTLE_ENDIAN);
             short checkSum = buffer.getShort();
-            EventBus.getDefault().post(new V9ProfileWriteEvent(id, chkSum == checkSum));
+            EventBus.getDefault().post(new V9ProfileWriteEvent(id, chkSums[id] == checkSum));
         }
         if (protocolId == Cons_V10.REPORT_ID_EDIT_PARAMS_RESP || protocolId == Cons_V10.REPORT_ID_EDIT_PARAMS_REQ) {
             int protocolSubId = data[1] & 0xFF;

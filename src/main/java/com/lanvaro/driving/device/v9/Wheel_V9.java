@@ -64,11 +64,13 @@ public class Wheel_V9 {
         return state;
     }
 
-    private int chkSum;
+    private final int[] chkSums = new int[3];
     private final List<byte[]> writeQueue = new ArrayList<>();
     private final DeviceProfile deviceProfile = new DeviceProfile();
     private final DeviceState deviceState = new DeviceState();
     private boolean writing;
+    // a notification came while the current command was still being written
+    private boolean replied;
     public DeviceState getDeviceState() {
         return deviceState;
     }
@@ -76,7 +78,7 @@ public class Wheel_V9 {
         return deviceProfile;
     }
 
-    public void write(byte[] data) {
+    public synchronized void write(byte[] data) {
         if(!isConnected()) return;
         writeQueue.add(data);
         if(writeQueue.size() == 1) {
@@ -84,13 +86,14 @@ public class Wheel_V9 {
         }
     }
 
-    private void write() {
+    private synchronized void write() {
         if(!isConnected()) return;
         if(!writing && writeQueue.size() > 0) {
             byte[] data = writeQueue.get(0);
             gattCharacteristic.setValue(data);
             bluetoothGatt.writeCharacteristic(gattCharacteristic);
             writing = true;
+            replied = false;
         }
     }
 
@@ -111,7 +114,7 @@ public class Wheel_V9 {
         byte[][] arrays = profile.pack();
         for(byte[] a: arrays) {
             a[1] = (byte) mode;
-            chkSum = CRC16.CRC16_Check(a, a.length);
+            chkSums[a[2]] = CRC16.CRC16_Check(a, a.length);
             write(a);
         }
     }
@@ -180,6 +183,10 @@ public class Wheel_V9 {
             if (status != BluetoothGatt.GATT_SUCCESS || newState == BluetoothGatt.STATE_DISCONNECTED) {
                 setState(0);
                 gatt.close();
+                synchronized (Wheel_V9.this) {
+                    writeQueue.clear();
+                    writing = false;
+                }
                 bluetoothGatt = null;
             }
         }
@@ -208,9 +215,13 @@ public class Wheel_V9 {
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
-            writing = false;
-            writeQueue.remove(0);
+            synchronized (Wheel_V9.this) {
+                writing = false;
+                writeQueue.remove(0);
+            }
             handleWriteData(characteristic.getValue());
+            // the reply came first and could not send the next one then
+            if (replied) write();
         }
 
         // 处理接收到的通知  处理配置请求的响应
@@ -218,6 +229,7 @@ public class Wheel_V9 {
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             super.onCharacteristicChanged(gatt, characteristic);
             handleNotifyData(characteristic.getValue());
+            replied = true;
             // 再写下一条
             write();
         }
@@ -242,7 +254,7 @@ public class Wheel_V9 {
             short chk2 = ByteBuffer.wrap(a, 3, 2)
                     .order(ByteOrder.LITTLE_ENDIAN)
                     .getShort();
-            boolean success = chkSum == chk2;
+            boolean success = chkSums[pkgNum] == chk2;
             EventBus.getDefault().post(new V9ProfileWriteEvent(pkgNum, success));
         }
         if(t == Cons_V9.REPORT_ID_EDIT_PARAMS_RESP || t == Cons_V9.REPORT_ID_EDIT_PARAMS_REQ) {

@@ -44,7 +44,7 @@ public class Wheel_V9_GEN2 {
 
     private int state;
     private int retryCount;
-    private int chkSum;
+    private final int[] chkSums = new int[3];
     private final DeviceProfile deviceProfile = new DeviceProfile();
     private final DeviceState deviceState = new DeviceState();
     private final DeviceRunTime runTime = new DeviceRunTime();
@@ -134,7 +134,8 @@ public class Wheel_V9_GEN2 {
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
             super.onCharacteristicWrite(gatt, characteristic, status);
             handler.removeMessages(MSG_TIMEOUT);
-            handler.sendEmptyMessageDelayed(MSG_TIMEOUT, TIMEOUT);
+            // the reply may have come first and released the command already
+            if (command != null) handler.sendEmptyMessageDelayed(MSG_TIMEOUT, TIMEOUT);
         }
 
         @Override
@@ -237,7 +238,7 @@ public class Wheel_V9_GEN2 {
     public void writeProfile(DeviceProfile profile, int index) {
         for (byte[] subPackage : profile.pack()) {
             subPackage[1] = (byte) index;
-            chkSum = CRC16.CRC16_Check(subPackage, subPackage.length);
+            chkSums[subPackage[2]] = CRC16.CRC16_Check(subPackage, subPackage.length);
             write(subPackage);
         }
     }
@@ -320,7 +321,7 @@ public class Wheel_V9_GEN2 {
             int pkgNum = data[2] & 0xFF;
             short chk = ByteBuffer.wrap(data, 3, 2)
                     .order(ByteOrder.LITTLE_ENDIAN).getShort();
-            EventBus.getDefault().post(new V9ProfileWriteEvent(pkgNum, chkSum == chk));
+            EventBus.getDefault().post(new V9ProfileWriteEvent(pkgNum, chkSums[pkgNum] == chk));
         }
         if (header == Cons_V9.REPORT_ID_EDIT_PARAMS_RESP || header == Cons_V9.REPORT_ID_EDIT_PARAMS_REQ) {
             int param = data[1] & 0xFF;

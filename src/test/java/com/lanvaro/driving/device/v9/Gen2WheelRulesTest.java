@@ -36,6 +36,7 @@ public class Gen2WheelRulesTest {
     private WheelStandIn wheel;
     private Wheel_V9_GEN2 v9;
     private final List<TestData> tests = new ArrayList<>();
+    private final List<V9ProfileWriteEvent> writes = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -96,6 +97,35 @@ public class Gen2WheelRulesTest {
         idle(2100);
         assertFalse(v9.isConnected());              // ... then the wheel is dropped
         assertEquals(8, wheel.frames.size());
+    }
+
+    /** A reply that comes before its write callback leaves no time-out behind: nothing is resent. */
+    @Test
+    public void replyBeforeTheWriteCallbackLeavesNoTimeOut() {
+        wheel.replyFirst = true;
+        int sent = wheel.frames.size();
+        v9.readState();
+        v9.readProfile(2);
+        idle(15000);
+        assertEquals(sent + 2, wheel.frames.size());
+        assertTrue(v9.isConnected());
+    }
+
+    @Subscribe
+    public void onWrite(V9ProfileWriteEvent event) {
+        writes.add(event);
+    }
+
+    @Test
+    public void eachProfilePackageIsCheckedAgainstItsOwnCrc() {
+        DeviceProfile profile = new DeviceProfile();
+        profile.getKeymap().put(3, 0x40);
+        v9.writeProfile(profile, 1);
+        idle(500);
+        assertEquals(3, writes.size());
+        for (V9ProfileWriteEvent write : writes) {
+            assertTrue("package " + write.pkgNum, write.success);
+        }
     }
 
     @Test

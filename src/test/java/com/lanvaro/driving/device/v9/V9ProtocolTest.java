@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.lanvaro.driving.app.Constants;
+import com.lanvaro.driving.device.v10.V10DeviceProfile;
+import com.lanvaro.driving.device.v10.Wheel_V10;
 import com.lanvaro.driving.util.CRC16;
 import com.lanvaro.stub.wheel.V9Protocol;
 import com.lanvaro.stub.wheel.WheelStandIn;
@@ -93,7 +96,7 @@ public class V9ProtocolTest {
     }
 
     @Test
-    public void crcReplyOfTheLastPageIsChecked_alsoAbove0x8000() {
+    public void crcReplyOfEachPageIsChecked_alsoAbove0x8000() {
         // the CRC-16/MODBUS check value
         assertEquals(0x4B37, CRC16.CRC16_Check("123456789".getBytes(java.nio.charset.StandardCharsets.US_ASCII), 9));
         int high = 0, low = 0;
@@ -110,10 +113,56 @@ public class V9ProtocolTest {
             p.setAngle(angle);
             Wheel_V9.instance.writeProfile(p, 1);
             idle();
-            V9ProfileWriteEvent last = (V9ProfileWriteEvent) events.get(events.size() - 1);
-            assertEquals(2, last.pkgNum);
-            assertTrue("angle " + angle, last.success);
+            assertEquals(3, events.size());
+            for (int page = 0; page < 3; page++) {
+                V9ProfileWriteEvent reply = (V9ProfileWriteEvent) events.get(page);
+                assertEquals(page, reply.pkgNum);
+                assertTrue("angle " + angle + ", page " + page, reply.success);
+            }
         }
+    }
+
+    /** The driving V10 wheel checks each profile page's reply against that page's own CRC too. */
+    @Test
+    public void drivingV10ChecksEachPageAgainstItsOwnCrc() {
+        WheelStandIn v10 = new WheelStandIn(Constants.DEVICE_NAME, "00:11:22:33:44:10", new V9Protocol());
+        Wheel_V10.instance.connect(v10.device, RuntimeEnvironment.getApplication());
+        idle();
+        events.clear();
+        Wheel_V10.instance.writeProfile(new V10DeviceProfile(), 1);
+        idle();
+        Wheel_V10.instance.disconnect();
+        idle();
+        assertEquals(3, v10.frames.size());
+        assertEquals(3, events.size());
+        for (Object reply : events) assertTrue(((V9ProfileWriteEvent) reply).success);
+    }
+
+    /** A reply that comes before its write callback still lets the next command go out. */
+    @Test
+    public void replyBeforeTheWriteCallbackSendsTheNextCommand() {
+        standIn.replyFirst = true;
+        int sent = standIn.frames.size();
+        Wheel_V9.instance.readProfile();
+        idle();
+        assertEquals(sent + 3, standIn.frames.size());
+    }
+
+    /** Commands left in the queue when the link drops don't block the next connection. */
+    @Test
+    public void commandsAfterAReconnectGoOut() {
+        Wheel_V9.instance.readProfile();
+        standIn.drop();
+        idle();
+        assertFalse(Wheel_V9.instance.isConnected());
+        Wheel_V9.instance.connect(standIn.device, RuntimeEnvironment.getApplication());
+        idle();
+        assertTrue(Wheel_V9.instance.isConnected());
+        int sent = standIn.frames.size();
+        Wheel_V9.instance.readState();
+        idle();
+        assertEquals(sent + 1, standIn.frames.size());
+        assertArrayEquals(new byte[]{0x50, 0x01}, standIn.frames.get(sent));
     }
 
     @Test
